@@ -1,0 +1,27 @@
+package com.oblavo.lady.biz.goodscollect.recycle;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.oblavo.lady.R;
+
+public class GoodsCollectListViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.iv_good_image)
+    public ImageView ivGoodImage;
+    @BindView(R.id.tv_good_title)
+    public TextView tvGoodTitle;
+    @BindView(R.id.tv_good_price)
+    public TextView tvGoodPrice;
+
+    public GoodsCollectListViewHolder(View rootView) {
+        super(rootView);
+        ButterKnife.bind(this, rootView);
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.oblavo.lady.biz.goodsdetail;
+
+import com.oblavo.lady.PreferenceService;
+import com.oblavo.lady.utils.ACache;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class GoodsCollectSupplier_MembersInjector implements MembersInjector<GoodsCollectSupplier> {
+  private final Provider<ACache> mACacheProvider;
+
+  private final Provider<Retrofit> mRetrofitProvider;
+
+  private final Provider<PreferenceService> mPreferenceServiceProvider;
+
+  public GoodsCollectSupplier_MembersInjector(
+      Provider<ACache> mACacheProvider,
+      Provider<Retrofit> mRetrofitProvider,
+      Provider<PreferenceService> mPreferenceServiceProvider) {
+    this.mACacheProvider = mACacheProvider;
+    this.mRetrofitProvider = mRetrofitProvider;
+    this.mPreferenceServiceProvider = mPreferenceServiceProvider;
+  }
+
+  public static MembersInjector<GoodsCollectSupplier> create(
+      Provider<ACache> mACacheProvider,
+      Provider<Retrofit> mRetrofitProvider,
+      Provider<PreferenceService> mPreferenceServiceProvider) {
+    return
+        new GoodsCollectSupplier_MembersInjector(
+            mACacheProvider, mRetrofitProvider, mPreferenceServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(GoodsCollectSupplier instance) {
+    injectMACache(instance, mACacheProvider.get());
+    injectMRetrofit(instance, mRetrofitProvider.get());
+    injectMPreferenceService(instance, mPreferenceServiceProvider.get());
+  }
+
+  public static void injectMACache(GoodsCollectSupplier instance, ACache mACache) {
+    instance.mACache = mACache;
+  }
+
+  public static void injectMRetrofit(GoodsCollectSupplier instance, Retrofit mRetrofit) {
+    instance.mRetrofit = mRetrofit;
+  }
+
+  public static void injectMPreferenceService(
+      GoodsCollectSupplier instance, PreferenceService mPreferenceService) {
+    instance.mPreferenceService = mPreferenceService;
+  }
+}

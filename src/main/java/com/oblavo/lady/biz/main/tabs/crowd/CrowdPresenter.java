@@ -1,0 +1,173 @@
+package com.oblavo.lady.biz.main.tabs.crowd;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.util.Log;
+
+import com.google.android.agera.Function;
+import com.google.android.agera.MutableRepository;
+import com.google.android.agera.Receiver;
+import com.google.android.agera.Repositories;
+import com.google.android.agera.Repository;
+import com.google.android.agera.Result;
+import com.google.android.agera.Updatable;
+import com.oblavo.lady.entities.request.CrowdListParam;
+import com.oblavo.lady.entities.response.CrowdInfo;
+import com.oblavo.lady.utils.UiThreadExecutor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import tom.hui.ren.core.BaseSupplier;
+import tom.hui.ren.core.BaseView;
+
+import static com.google.android.agera.RepositoryConfig.SEND_INTERRUPT;
+
+public class CrowdPresenter implements CrowdContacts.Presenter, Updatable, Receiver<CrowdInfo> {
+
+    private final static String TAG = "HomePresenter";
+
+    private Context mContext;
+
+    private CrowdListParam mCrowdListParam = new CrowdListParam();     // parameter
+
+    private Repository<Result<ArrayList<CrowdInfo>>> mLoadDataRepository;
+    private MutableRepository<CrowdListParam> mMutableRepository;
+
+    private CrowdSupplier mCrowdSupplier;
+    private CrowdContacts.View mView;
+
+    private Executor uiExecutor;
+    private ExecutorService networkExecutor;
+
+    public CrowdPresenter(CrowdContacts.View view) {
+        setView(view);
+        mContext = mView.getCtx();
+    }
+
+    @Override
+    public void getCrowdListInfo() {
+
+        mMutableRepository.accept(mCrowdListParam);
+    }
+
+    @Override
+    public void start() {
+        setUpAgera();
+    }
+
+    private void setUpAgera() {
+
+        networkExecutor = Executors.newSingleThreadExecutor();
+        uiExecutor = UiThreadExecutor.newUiThreadExecutor();
+
+        mMutableRepository = Repositories.mutableRepository(mCrowdListParam);
+        mCrowdSupplier = new CrowdSupplier(this, mMutableRepository);
+
+        mLoadDataRepository = Repositories.repositoryWithInitialValue(Result.<ArrayList<CrowdInfo>>absent())
+                .observe(mMutableRepository)
+                .onUpdatesPerLoop()
+                .goTo(networkExecutor)
+                .attemptGetFrom(mCrowdSupplier).orEnd(getThrowableFunction())
+                .thenTransform(getTransferFunction())
+                .onDeactivation(SEND_INTERRUPT)
+                .compile();
+    }
+
+    @Override
+    public void update() {
+        Log.d(TAG, "update...");
+        Result<ArrayList<CrowdInfo>> result = mLoadDataRepository.get();
+        if (result.succeeded()) {
+            mView.onRequestSuccess(result.get());
+            mCrowdSupplier.saveCrowdInfo(result.get());
+        }
+    }
+
+    @Override
+    public void listenCrowdParam() {
+        mLoadDataRepository.addUpdatable(this);
+    }
+
+    @Override
+    public void unListenCrowdParam() {
+        mLoadDataRepository.removeUpdatable(this);
+    }
+
+    @Override
+    public void resume() {
+        Log.d(TAG, "resume...");
+    }
+
+    @Override
+    public void pause() {
+        Log.d(TAG, "pause...");
+    }
+
+    @Override
+    public void setView(BaseView view) {
+        mView = (CrowdContacts.View) view;
+    }
+
+    @Override
+    public BaseView getView() {
+        return mView;
+    }
+
+    @Override
+    public BaseSupplier getSupplier() {
+        return mCrowdSupplier;
+    }
+
+    @Override
+    public CrowdContacts.Persistence getPersistence() {
+        return mCrowdSupplier;
+    }
+
+    @Override
+    public CrowdListParam getCrowdListParam() {
+        return mCrowdListParam;
+    }
+
+    @Override
+    public void accept(@NonNull CrowdInfo value) {
+
+    }
+
+    @Override
+    public void end() {
+        Log.d(TAG, "end...");
+    }
+
+
+    @NonNull
+    private Function<ArrayList<CrowdInfo>, Result<ArrayList<CrowdInfo>>> getTransferFunction() {
+        return new Function<ArrayList<CrowdInfo>, Result<ArrayList<CrowdInfo>>>() {
+            @NonNull
+            @Override
+            public Result<ArrayList<CrowdInfo>> apply(@NonNull ArrayList<CrowdInfo> input) {
+                return Result.absentIfNull(input);
+            }
+        };
+    }
+
+    @NonNull
+    private Function<Throwable, Result<ArrayList<CrowdInfo>>> getThrowableFunction() {
+        return new Function<Throwable, Result<ArrayList<CrowdInfo>>>() {
+            @NonNull
+            @Override
+            public Result<ArrayList<CrowdInfo>> apply(@NonNull final Throwable error) {
+                Log.d(TAG, "throwable　exception catching");
+                uiExecutor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.onRequestFailed(error.getMessage());
+                    }
+                });
+                return Result.absent();
+            }
+        };
+    }
+}

@@ -1,0 +1,55 @@
+package com.oblavo.lady.biz.main.tabs.mine;
+
+import com.oblavo.lady.PreferenceService;
+import com.oblavo.lady.utils.ACache;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class MineSupplier_MembersInjector implements MembersInjector<MineSupplier> {
+  private final Provider<ACache> mACacheProvider;
+
+  private final Provider<Retrofit> mRetrofitProvider;
+
+  private final Provider<PreferenceService> mPreferenceServiceProvider;
+
+  public MineSupplier_MembersInjector(
+      Provider<ACache> mACacheProvider,
+      Provider<Retrofit> mRetrofitProvider,
+      Provider<PreferenceService> mPreferenceServiceProvider) {
+    this.mACacheProvider = mACacheProvider;
+    this.mRetrofitProvider = mRetrofitProvider;
+    this.mPreferenceServiceProvider = mPreferenceServiceProvider;
+  }
+
+  public static MembersInjector<MineSupplier> create(
+      Provider<ACache> mACacheProvider,
+      Provider<Retrofit> mRetrofitProvider,
+      Provider<PreferenceService> mPreferenceServiceProvider) {
+    return new MineSupplier_MembersInjector(
+        mACacheProvider, mRetrofitProvider, mPreferenceServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(MineSupplier instance) {
+    injectMACache(instance, mACacheProvider.get());
+    injectMRetrofit(instance, mRetrofitProvider.get());
+    injectMPreferenceService(instance, mPreferenceServiceProvider.get());
+  }
+
+  public static void injectMACache(MineSupplier instance, ACache mACache) {
+    instance.mACache = mACache;
+  }
+
+  public static void injectMRetrofit(MineSupplier instance, Retrofit mRetrofit) {
+    instance.mRetrofit = mRetrofit;
+  }
+
+  public static void injectMPreferenceService(
+      MineSupplier instance, PreferenceService mPreferenceService) {
+    instance.mPreferenceService = mPreferenceService;
+  }
+}

@@ -1,0 +1,131 @@
+package com.oblavo.lady.biz.main.tabs.mine;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.Log;
+
+import com.google.android.agera.MutableRepository;
+import com.google.android.agera.Result;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.oblavo.lady.MyApplication;
+import com.oblavo.lady.PreferenceService;
+import com.oblavo.lady.R;
+import com.oblavo.lady.apiservices.UserInfoAPIService;
+import com.oblavo.lady.entities.ServerResponse;
+import com.oblavo.lady.entities.request.GetMyInfoParam;
+import com.oblavo.lady.entities.response.UserInfo;
+import com.oblavo.lady.utils.ACache;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+import tom.hui.ren.core.BasePresenter;
+import tom.hui.ren.core.BaseSupplier;
+
+public class MyInfoSupplier extends BaseSupplier<UserInfo> implements MineContacts.GetMyInfoPersistence {
+
+    @Inject
+    ACache mACache;
+
+    @Inject
+    Retrofit mRetrofit;
+
+    @Inject
+    PreferenceService mPreferenceService;
+
+    private MutableRepository<GetMyInfoParam> mSupplier;
+    private Context mContext;
+
+    public MyInfoSupplier(BasePresenter presenter, MutableRepository supplier) {
+        super(presenter, supplier);
+        this.mContext = presenter.getView().getCtx();
+        this.mSupplier = supplier;
+        this.mPresenter = presenter;
+        MyApplication.ComponentHolder.getCommonComponent().inject(this);
+    }
+
+    @Override
+    public Result<UserInfo> loadData() {
+
+        final GetMyInfoParam param = mSupplier.get();
+        Result<UserInfo> result = checkGoodsWrapperListParam(param);
+        if (result != null) {
+            return result;
+        }
+        Gson gson = new Gson();
+        JsonObject jsonObject = (JsonObject) gson.toJsonTree(param);
+        Map<String, Object> map = gson.fromJson(jsonObject, new TypeToken<Map<String, Object>>() {
+        }.getType());  // 变成map[key-value]形式
+
+        final UserInfoAPIService userInfoAPIService = mRetrofit.create(UserInfoAPIService.class);
+        Call<ServerResponse> call = userInfoAPIService.getMyInfo(map);
+        ServerResponse serverResponse;
+        try {
+            serverResponse = call.execute().body();
+        } catch (Exception e) {
+            return Result.failure(e);
+        }
+        Log.d("okhttp", serverResponse.toString());
+        if ("error".equals(serverResponse.status)) {
+            return Result.failure(new Exception(serverResponse.message));
+        }
+        UserInfo userInfo = gson.fromJson(serverResponse.data, UserInfo.class);
+        saveCurrentLoginUserInfo(userInfo);  // 更新缓存数据
+        return Result.success(userInfo);
+    }
+
+    @Override
+    public void saveData(UserInfo carBrand) {
+
+    }
+
+    @Override
+    public UserInfo retrieveData() {
+
+        return null;
+    }
+
+    @Override
+    public void deleteData(UserInfo carBrand) {
+
+    }
+
+    @Override
+    @NonNull
+    public Result<UserInfo> get() {
+        //开启网络请求
+        return loadData();
+    }
+
+    @Override
+    public UserInfo getCurrentLoginUserInfo() {
+        return (UserInfo) mACache.getAsObject("user_reg_info_obj");
+    }
+
+    @Override
+    public void saveCurrentLoginUserInfo(UserInfo userInfo) {
+        mACache.put("user_reg_info_obj", userInfo);
+    }
+
+    @Nullable
+    private Result<UserInfo> checkGoodsWrapperListParam(GetMyInfoParam param) {
+        if (param == null) {
+            return Result.absent();
+        }
+        if (param.token == null || param.token.isEmpty()) {
+            return Result.failure(new Exception(mContext.getString(R.string.text_cart_token_check)));
+        }
+        if (param.userId == null || param.userId.isEmpty()) {
+            return Result.failure(new Exception(mContext.getString(R.string.text_cart_user_id_check)));
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,61 @@
+package com.oblavo.lady.biz.mycrowd;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.oblavo.lady.R;
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+
+public class MyCrowdListActivity_ViewBinding implements Unbinder {
+	private MyCrowdListActivity target;
+	
+	private View view2131296792;
+	
+	@UiThread
+	public MyCrowdListActivity_ViewBinding(MyCrowdListActivity target) {
+		this(target, target.getWindow().getDecorView());
+	}
+	
+	@UiThread
+	public MyCrowdListActivity_ViewBinding(final MyCrowdListActivity target, View source) {
+		this.target = target;
+		
+		View view;
+		target.toolbarLeftImage = Utils.findRequiredViewAsType(source, R.id.toolbar_left_img, "field 'toolbarLeftImage'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'toolbarLeft' and method 'whenOnClick'");
+		target.toolbarLeft = Utils.castView(view, R.id.toolbar_left, "field 'toolbarLeft'", LinearLayout.class);
+		view2131296792 = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View p0) {
+				target.whenOnClick(p0);
+			}
+		});
+		target.toolbarText = Utils.findRequiredViewAsType(source, R.id.toolbar_text, "field 'toolbarText'", TextView.class);
+		target.recycleCrowd = Utils.findRequiredViewAsType(source, R.id.recycle_crowd_mine, "field 'recycleCrowd'", PullLoadMoreRecyclerView.class);
+	}
+	
+	@Override
+	@CallSuper
+	public void unbind() {
+		MyCrowdListActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+		
+		target.toolbarLeftImage = null;
+		target.toolbarLeft = null;
+		target.toolbarText = null;
+		target.recycleCrowd = null;
+		
+		view2131296792.setOnClickListener(null);
+		view2131296792 = null;
+	}
+}

@@ -1,0 +1,166 @@
+package com.oblavo.lady.biz.myschool;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.util.Log;
+
+import com.google.android.agera.Function;
+import com.google.android.agera.MutableRepository;
+import com.google.android.agera.Receiver;
+import com.google.android.agera.Repositories;
+import com.google.android.agera.Repository;
+import com.google.android.agera.RepositoryConfig;
+import com.google.android.agera.Result;
+import com.google.android.agera.Updatable;
+import com.oblavo.lady.entities.request.MineSchoolParam;
+import com.oblavo.lady.entities.response.SchoolPayInfo;
+import com.oblavo.lady.utils.UiThreadExecutor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import tom.hui.ren.core.BaseSupplier;
+import tom.hui.ren.core.BaseView;
+
+public class MySchoolVedioPresenter implements MySchoolVedioContacts.Presenter, Updatable, Receiver<SchoolPayInfo> {
+
+    private static final String TAG = "CrowdCollectPresenter";
+    private MySchoolVedioContacts.View mView;
+    private Context mContext;
+    private MineSchoolParam mMineSchoolParam = new MineSchoolParam();
+    private MutableRepository<MineSchoolParam> mMutableRepository;
+    private Repository<Result<ArrayList<SchoolPayInfo>>> mLoadDataRepository;
+    private Executor uiExecutor;
+    private ExecutorService networkExecutor;
+    private MySchoolVedioSupplier mSupplier;
+
+    public MySchoolVedioPresenter(MySchoolVedioContacts.View view) {
+        setView(view);
+        this.mContext = mView.getCtx();
+    }
+
+    @Override
+    public void getSchoolCollectInfo() {
+        mMutableRepository.accept(mMineSchoolParam);
+    }
+
+    @Override
+    public void start() {
+        setUpAgera();
+    }
+
+    private void setUpAgera() {
+        networkExecutor = Executors.newSingleThreadExecutor();
+        uiExecutor = UiThreadExecutor.newUiThreadExecutor();
+
+        mMutableRepository = Repositories.mutableRepository(mMineSchoolParam);
+        mSupplier = new MySchoolVedioSupplier(this, mMutableRepository);
+
+        mLoadDataRepository = Repositories.repositoryWithInitialValue(Result.<ArrayList<SchoolPayInfo>>absent())
+                .observe(mMutableRepository)
+                .onUpdatesPerLoop()
+                .goTo(networkExecutor)
+                .attemptGetFrom(mSupplier)
+                .orEnd(getThrowableFunction())
+                .thenTransform(getTransferFunction())
+                .onDeactivation(RepositoryConfig.SEND_INTERRUPT)
+                .compile();
+    }
+
+    @Override
+    public void update() {
+        Log.d(TAG, "update...");
+        Result<ArrayList<SchoolPayInfo>> arrayListResult = mLoadDataRepository.get();
+        if (arrayListResult.succeeded()) {
+            mView.onRequestSuccess(arrayListResult.get());
+            mSupplier.saveMineSchoolInfo(arrayListResult.get());
+        }
+    }
+
+    @Override
+    public void listenSchoolVedioCollectParam() {
+        mLoadDataRepository.addUpdatable(this);
+    }
+
+    @Override
+    public void unListenSchoolVedioCollectParam() {
+        mLoadDataRepository.removeUpdatable(this);
+    }
+
+    @Override
+    public void resume() {
+        Log.d(TAG, "resume...");
+    }
+
+    @Override
+    public void pause() {
+        Log.d(TAG, "pause...");
+    }
+
+
+    @Override
+    public void setView(BaseView view) {
+        this.mView = (MySchoolVedioContacts.View) view;
+    }
+
+    @Override
+    public BaseView getView() {
+        return mView;
+    }
+
+    @Override
+    public BaseSupplier getSupplier() {
+        return mSupplier;
+    }
+
+    @Override
+    public MySchoolVedioContacts.Persistence getPersistence() {
+        return mSupplier;
+    }
+
+    @Override
+    public MineSchoolParam getMineSchoolParam() {
+        return mMineSchoolParam;
+    }
+
+    @Override
+    public void end() {
+        Log.d(TAG, "end...");
+    }
+
+    @NonNull
+    private Function<ArrayList<SchoolPayInfo>, Result<ArrayList<SchoolPayInfo>>> getTransferFunction() {
+        return new Function<ArrayList<SchoolPayInfo>, Result<ArrayList<SchoolPayInfo>>>() {
+            @NonNull
+            @Override
+            public Result<ArrayList<SchoolPayInfo>> apply(@NonNull ArrayList<SchoolPayInfo> schoolPayInfoArrayList) {
+                return Result.absentIfNull(schoolPayInfoArrayList);
+            }
+        };
+    }
+
+    @NonNull
+    private Function<Throwable, Result<ArrayList<SchoolPayInfo>>> getThrowableFunction() {
+        return new Function<Throwable, Result<ArrayList<SchoolPayInfo>>>() {
+            @NonNull
+            @Override
+            public Result<ArrayList<SchoolPayInfo>> apply(@NonNull final Throwable throwable) {
+                Log.d(TAG, "throwable　exception catching");
+                uiExecutor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.onRequestFailed(throwable.getMessage());
+                    }
+                });
+                return Result.absent();
+            }
+        };
+    }
+
+    @Override
+    public void accept(@NonNull SchoolPayInfo value) {
+
+    }
+}

@@ -1,0 +1,169 @@
+package com.oblavo.lady.biz.orders;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.util.Log;
+
+import com.google.android.agera.Function;
+import com.google.android.agera.MutableRepository;
+import com.google.android.agera.Receiver;
+import com.google.android.agera.Repositories;
+import com.google.android.agera.Repository;
+import com.google.android.agera.Result;
+import com.google.android.agera.Updatable;
+import com.oblavo.lady.entities.ServerResponse;
+import com.oblavo.lady.entities.request.OrderConfirmParam;
+import com.oblavo.lady.utils.UiThreadExecutor;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import tom.hui.ren.core.BaseSupplier;
+import tom.hui.ren.core.BaseView;
+
+public class OrderCancelHelper implements Updatable,
+        OrderContacts.OrderCancelPresenter, Receiver<ServerResponse> {
+
+    private final static String TAG = "OrderPresenter";
+    private OrderContacts.View mView;
+    private Context mContext;
+    private ExecutorService networkExecutor;
+    private Executor uiExecutor;
+    private MutableRepository<OrderConfirmParam> mMutableRepository;
+    private OrderConfirmParam mParam = new OrderConfirmParam();
+    private OrderCancelSupplier mSupplier;
+    private Repository<Result<ServerResponse>> mLoadDataRepository;
+
+
+    public OrderCancelHelper(OrderContacts.View mView) {
+        setView(mView);
+        mContext = mView.getCtx();
+    }
+
+    @Override
+    public void start() {
+        Log.d(TAG, "start...");
+        setUpAgera();
+    }
+
+    private void setUpAgera() {
+        networkExecutor = Executors.newSingleThreadExecutor();
+        uiExecutor = UiThreadExecutor.newUiThreadExecutor();
+
+        mMutableRepository = Repositories.mutableRepository(mParam);
+        mSupplier = new OrderCancelSupplier(this, mMutableRepository);
+        mLoadDataRepository = Repositories.repositoryWithInitialValue(Result.<ServerResponse>absent())
+                .observe(mMutableRepository)
+                .onUpdatesPerLoop()
+                .goTo(networkExecutor)
+                .attemptGetFrom(mSupplier).orEnd(getThrowableFunction()).thenTransform
+                        (getTransferFunction())
+                .onDeactivation(5)
+                .compile();
+    }
+
+    @Override
+    public void accept(@NonNull ServerResponse value) {
+
+    }
+
+    @Override
+    public void update() {
+        Log.d(TAG, "update...");
+        Result<ServerResponse> result = mLoadDataRepository.get();
+        if (result.succeeded()) {
+            mView.onOrderCancelSuccess(result.get());
+        }
+    }
+
+    @Override
+    public void listenOrderCancelParam() {
+        try {
+            mView.showLoadingDialog();
+            mLoadDataRepository.addUpdatable(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void unListenOrderCancelParam() {
+        try {
+            mLoadDataRepository.removeUpdatable(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public OrderConfirmParam getOrderCancelParam() {
+        return mParam;
+    }
+
+    @Override
+    public void resume() {
+        Log.d(TAG, "resume...");
+    }
+
+    @Override
+    public void pause() {
+        Log.d(TAG, "pause...");
+    }
+
+    @Override
+    public void end() {
+        Log.d(TAG, "end...");
+    }
+
+    @Override
+    public void setView(BaseView view) {
+        mView = (OrderContacts.View) view;
+    }
+
+    @Override
+    public BaseView getView() {
+        return mView;
+    }
+
+    @Override
+    public BaseSupplier getSupplier() {
+        return mSupplier;
+    }
+
+    @NonNull
+    private Function<ServerResponse, Result<ServerResponse>> getTransferFunction() {
+        return new Function<ServerResponse, Result<ServerResponse>>() {
+            @NonNull
+            @Override
+            public Result<ServerResponse> apply(@NonNull ServerResponse input) {
+                return Result.absentIfNull(input);
+            }
+        };
+    }
+
+    @NonNull
+    private Function<Throwable, Result<ServerResponse>> getThrowableFunction() {
+        return new Function<Throwable, Result<ServerResponse>>() {
+            @NonNull
+            @Override
+            public Result<ServerResponse> apply(@NonNull final Throwable t) {
+                // an exception has occurred
+                Log.d(TAG, "throwable　exception catching");
+                uiExecutor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.onOrderCancelFailed(t.getMessage());
+                    }
+                });
+                return Result.absent();
+            }
+        };
+    }
+
+    @Override
+    public OrderContacts.Persistence getPersistence() {
+        return null;
+    }
+
+}

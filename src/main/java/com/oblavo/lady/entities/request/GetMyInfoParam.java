@@ -1,0 +1,13 @@
+package com.oblavo.lady.entities.request;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class GetMyInfoParam implements Serializable {
+    @SerializedName("userId")
+    public String userId;
+
+    @SerializedName("token")
+    public String token;
+}

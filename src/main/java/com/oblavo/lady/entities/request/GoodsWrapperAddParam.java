@@ -1,0 +1,20 @@
+package com.oblavo.lady.entities.request;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class GoodsWrapperAddParam implements Serializable {
+
+    @SerializedName("userId")
+    public String userId;
+
+    @SerializedName("token")
+    public String token;
+
+    @SerializedName("goodsId")
+    public String goodsId;
+
+    @SerializedName("number")
+    public String number;
+}

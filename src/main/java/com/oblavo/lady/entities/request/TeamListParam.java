@@ -1,0 +1,15 @@
+package com.oblavo.lady.entities.request;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class TeamListParam implements Serializable {
+
+    @SerializedName("userId")
+    public String userId;
+
+    @SerializedName("token")
+    public String token;
+
+}

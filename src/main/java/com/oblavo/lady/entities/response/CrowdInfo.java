@@ -1,0 +1,23 @@
+package com.oblavo.lady.entities.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class CrowdInfo implements Serializable {
+
+    @SerializedName("id")
+    public String id;
+    @SerializedName("title")
+    public String title;
+    @SerializedName("thumb")
+    public String thumb;
+    @SerializedName("raisedAmount")
+    public String raisedAmount;
+    @SerializedName("percentage")
+    public String percentage;
+    @SerializedName("subscribed")
+    public String subscribed;
+    @SerializedName("status")
+    public String status;
+}
