@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.oblavo.lady.R;
 
 import dagger.Module;
 import dagger.Provides;
@@ -30,7 +31,7 @@ public class OssModule {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
-        return new OSSClient(mContext, "oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+        return new OSSClient(mContext, mContext.getString(R.string.oss_endpoint), credentialProvider, conf);
     }
 
 }

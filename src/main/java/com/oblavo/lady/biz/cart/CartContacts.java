@@ -28,7 +28,7 @@ public interface CartContacts {
     }
 
     interface View extends BaseView<Presenter> {
-        void onFetchListSuccess(ArrayList list);
+        void onFetchListSuccess(ArrayList<GoodsWrapper> list);
         void onFetchListFailed(String msg);
 
         void updateUi();

@@ -276,7 +276,7 @@ public class SettingsActivity extends TakePhotoActivity implements SettingsConta
     @Override
     public void showBanksSelectPicker(String bankName) {
         if(mOptionPicker == null){
-            mOptionPicker = new OptionPicker(this, (String[]) bankNames.toArray());
+            mOptionPicker = new OptionPicker(this, bankNames.toArray(new String[0]));
             mOptionPicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                 @Override
                 public void onOptionPicked(String s) {

@@ -92,7 +92,7 @@ public class AddressAddActivity extends AppCompatActivity implements AddressAddC
                     mProvinces.get(0).name,
                     mProvinces.get(0).mCities.get(0).name,
                     mProvinces.get(0).mCities.get(0).mAreas.get(0).name
-            ).toArray();
+            ).toArray(new String[0]);
         }
         List<String> idList = addressFromNameToIdConverter.apply(Arrays.asList(arr));
         getPresenter().getParam().province = idList.get(0);

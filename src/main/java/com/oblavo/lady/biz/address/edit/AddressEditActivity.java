@@ -140,9 +140,9 @@ public class AddressEditActivity extends AppCompatActivity implements AddressEdi
 			region = (String[]) Arrays.asList(
 					mProvinces.get(0).name,
 					mProvinces.get(0).mCities.get(0).name,
-					mProvinces.get(0).mCities.get(0).mAreas.get(0).name).toArray();
+					mProvinces.get(0).mCities.get(0).mAreas.get(0).name).toArray(new String[0]);
 		} else if (region.length == 1) {
-			region = (String[]) Arrays.asList(region[0], "", "").toArray();
+			region = Arrays.asList(region[0], "", "").toArray(new String[0]);
 		}
 
 		List<String> IdRegions = addressFromNameToIdConverter.apply(Arrays.asList(region));

@@ -116,7 +116,7 @@ public class GoodsWrapperRecyclerAdapterHelper extends BaseAdapterHelper<GoodsWr
         // 更新添加本地缓存选中对象
         if (view.getId() == R.id.icon_item_selected) {
 
-            HashSet<String> strings = (HashSet<String>) ACache.get(mBaseView.getCtx())
+            HashSet<Integer> strings = (HashSet<Integer>) ACache.get(mBaseView.getCtx())
                     .getAsObject("user_goods_wrapper_list_selected");
 
             if (strings == null) {

@@ -80,7 +80,7 @@ public class GoodsInfoSupplier implements Supplier<Result<GoodsInfo>> {
             return Result.failure(new Exception(response.message));
         }
 
-        String dataStr = response.data;
+        JsonElement dataStr = response.data;
 
         // 固定的类型
         Type goodsInfoType = new TypeToken<ArrayList<GoodsInfo>>() {

@@ -74,7 +74,7 @@ public class MyInfoHelper implements MineContacts.GetMyInfoHelper, Updatable, Re
         mMyInfoSupplier = new MyInfoSupplier(this, mMutableRepository);
 
         // deactivation config 5: cancel the flow and interrupt the network thread
-        mLoadDataRepository = ((RepositoryCompilerStates.RFlow) Repositories.repositoryWithInitialValue(Result.absent())
+        mLoadDataRepository = ((RepositoryCompilerStates.RFlow) Repositories.repositoryWithInitialValue(Result.<UserInfo>absent())
                 .observe(mMutableRepository)
                 .onUpdatesPerLoop()
                 .goTo(networkExecutor)

@@ -58,7 +58,7 @@ public class CrowdDetailPresenter implements CrowdDetailContacts.Presenter, Upda
         mMutableRepository = Repositories.mutableRepository(mCrowdDetailParam);
 
         mCrowdDetailSupplier = new CrowdDetailSupplier(this, mMutableRepository);
-        mLoadDataRepository = ((RepositoryCompilerStates.RFlow<CrowdDetailInfo, CrowdDetailInfo, ?>) Repositories
+        mLoadDataRepository = ((RepositoryCompilerStates.RFlow<Result<CrowdDetailInfo>, CrowdDetailInfo, ?>) Repositories
                 .repositoryWithInitialValue(Result.<CrowdDetailInfo>absent())
                 .observe(mMutableRepository).onUpdatesPerLoop()
                 .goTo(networkExecutor).attemptGetFrom(mCrowdDetailSupplier).orEnd(getThrowableFunction()))

@@ -1,0 +1,109 @@
+package com.oblavo.lady.biz.findpwd;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.Log;
+
+import com.google.android.agera.MutableRepository;
+import com.google.android.agera.Result;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+import com.oblavo.lady.MyApplication;
+import com.oblavo.lady.PreferenceService;
+import com.oblavo.lady.R;
+import com.oblavo.lady.apiservices.LoginAPIService;
+import com.oblavo.lady.entities.request.SMSParam;
+import com.oblavo.lady.utils.ACache;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+import tom.hui.ren.core.BasePresenter;
+import tom.hui.ren.core.BaseSupplier;
+
+public class SendFindPwdSMSSupplier extends BaseSupplier<String> {
+
+    private MutableRepository<SMSParam> mSupplier;
+    private Context mContext;
+
+    @Inject
+    Retrofit      mRetrofit;
+    @Inject
+    PreferenceService mPreferenceService;
+    @Inject
+    ACache mACache;
+
+    public SendFindPwdSMSSupplier(BasePresenter mPresenter, MutableRepository mSupplier) {
+        super(mPresenter, mSupplier);
+        mContext = mPresenter.getView().getCtx();
+        this.mSupplier = mSupplier;
+        this.mPresenter = mPresenter;
+
+        MyApplication.ComponentHolder.getCommonComponent().inject(this);
+    }
+
+    @Override
+    @NonNull
+    public Result<String> get() {
+        return loadData();
+    }
+
+    @Override
+    public Result<String> loadData() {
+
+        final SMSParam phoneNumber = mSupplier.get();
+
+        // 参数校验
+        Result<String> result = checkFindPwdSMSParam(phoneNumber);
+        if (result != null) {
+            return result;
+        }
+
+        Gson gson = new Gson();
+        JsonElement jsonElement = gson.toJsonTree(phoneNumber);
+        Type type = new TypeToken<Map<String, Object>>() {}.getType();
+        Map<String, Object> params = gson.fromJson(jsonElement, type);
+
+        Call<JsonElement> sendFindPwdSMSCall = mRetrofit.create(LoginAPIService.class).sendFindPwdSMS(params);
+
+        JsonElement body;
+        try {
+            body = sendFindPwdSMSCall.execute().body();
+        } catch (Exception e) {
+            return Result.failure(e);
+        }
+
+        Log.d("okhttp", body.toString());
+
+        if ("error".equals(body.getAsJsonObject().get("status").getAsString())) {
+            return Result.failure(new Exception(body.getAsJsonObject().get("data").getAsString()));
+        }
+
+        return Result.success(body.getAsJsonObject().get("data").getAsString());
+    }
+
+    @Nullable
+    private Result<String> checkFindPwdSMSParam(SMSParam phoneNumber) {
+
+        Result<String> result = null;
+
+        if (phoneNumber == null) {
+            result = Result.absent();
+            return result;
+        }
+
+        if (phoneNumber.mobile == null || phoneNumber.mobile.isEmpty()) {
+            result = Result.failure(new Exception(mContext.getString(R.string.text_register_mobile_check)));
+            return result;
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Agera (com.google.android.agera, not served): only what this app calls.
+package com.google.android.agera;
+
+public interface MutableRepository<T> extends Repository<T>, Receiver<T> {
+}

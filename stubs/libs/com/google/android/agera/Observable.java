@@ -1,0 +1,8 @@
+// Stand-in for Google Agera (com.google.android.agera, not served): only what this app calls.
+package com.google.android.agera;
+
+public interface Observable {
+    void addUpdatable(Updatable updatable);
+
+    void removeUpdatable(Updatable updatable);
+}
