@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppLauncher {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        AppTestCase.installContentProviders();
         BackendServer.start();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -1,7 +1,11 @@
 package com.oblavo.lady;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -10,13 +14,17 @@ import com.oblavo.backend.BackendServer;
 import com.oblavo.lady.biz.login.LoginActivity;
 import com.oblavo.lady.biz.main.MainTabActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -34,9 +42,25 @@ public abstract class AppTestCase {
     protected BackendServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        installContentProviders();
         server = BackendServer.start();
         server.reset();
+        sToastsSeen = 0;
+        // ButterKnife takes clicks again once the main looper runs; a test that ended early must not leave it off
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Android creates the manifest's content providers when the app starts (Picasso needs its own); Robolectric leaves it to the test. */
+    @SuppressWarnings("unchecked")
+    static void installContentProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
     }
 
     /** Runs the main looper until the condition holds (the presenters work on their own threads). */
@@ -49,7 +73,7 @@ public abstract class AppTestCase {
                     return;
                 }
                 if (System.currentTimeMillis() > deadline) {
-                    fail("timed out waiting");
+                    fail("timed out waiting; latest toast: " + ShadowToast.getTextOfLatestToast());
                 }
                 Thread.sleep(10);
             }
@@ -58,18 +82,24 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Waits for a toast with this text. */
+    private static int sToastsSeen;
+
+    /** Waits for a new toast (shown after the last one waited for) with this text. */
     protected static void waitForToast(final String text) {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowToast.showedToast(text);
+                if (ShadowToast.shownToastCount() > sToastsSeen && text.equals(ShadowToast.getTextOfLatestToast())) {
+                    sToastsSeen = ShadowToast.shownToastCount();
+                    return true;
+                }
+                return false;
             }
         });
     }
 
     protected static String text(int resId) {
-        return org.robolectric.RuntimeEnvironment.getApplication().getString(resId);
+        return RuntimeEnvironment.getApplication().getString(resId);
     }
 
     protected static void type(Activity activity, int id, String value) {
@@ -106,6 +136,23 @@ public abstract class AppTestCase {
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /** Registers through the register screen (asking for an SMS code first); returns the user's mobile. */
+    protected String register(String mobile, String password, String nickname, String inviteCode) {
+        com.oblavo.lady.biz.register.RegisterActivity register =
+                Robolectric.buildActivity(com.oblavo.lady.biz.register.RegisterActivity.class).setup().get();
+        type(register, R.id.et_mobile, mobile);
+        click(register, R.id.send_verify_code);
+        waitForToast("验证码已发送");
+        type(register, R.id.nick_name, nickname);
+        type(register, R.id.et_password, password);
+        type(register, R.id.et_password_repeat, password);
+        type(register, R.id.et_verify_code, server.smsCode(mobile));
+        type(register, R.id.et_invite_code, inviteCode);
+        click(register, R.id.button_register);
+        waitForToast(text(R.string.text_register_finished));
+        return mobile;
     }
 
     /** Signs in through the login screen; returns the main screen's intent. */

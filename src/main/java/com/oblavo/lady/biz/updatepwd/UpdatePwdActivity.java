@@ -84,6 +84,7 @@ public class UpdatePwdActivity extends AppCompatActivity implements UpdatePwdCon
     @Override
     public void onUpdatePwdSMSFailed(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+        getPresenter().unListenUpdatePwdParam();
     }
 
     @Override
