@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,7 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -56,6 +64,10 @@ public abstract class AppTestCase {
     /** Android creates the manifest's content providers when the app starts (Picasso needs its own); Robolectric leaves it to the test. */
     @SuppressWarnings("unchecked")
     static void installContentProviders() throws Exception {
+        // FileProvider keeps its roots in a static cache, which would still hold an earlier test's directories
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo provider : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
@@ -153,6 +165,44 @@ public abstract class AppTestCase {
         click(register, R.id.button_register);
         waitForToast(text(R.string.text_register_finished));
         return mobile;
+    }
+
+    /** Lays out the list if needed and clicks the item at this adapter position. */
+    protected static void clickItem(final RecyclerView list, final int position) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (list.findViewHolderForAdapterPosition(position) == null) {
+                    list.scrollToPosition(position);
+                    return false;
+                }
+                return true;
+            }
+        });
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the list shows at least this many items. */
+    protected static void waitForItems(final RecyclerView list, final int count) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() >= count;
+            }
+        });
+    }
+
+    /** What another device does: posts a form to the stand-in server and returns the answer. */
+    protected static String post(String path, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8765" + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     /** Signs in through the login screen; returns the main screen's intent. */

@@ -236,6 +236,11 @@ public class MineFragment extends Fragment implements MineContacts.View, MineCon
     }
 
     private void exitAccount() {
+        // a refresh still on its way would cache the user again
+        if (mLoadingMyInfo) {
+            mLoadingMyInfo = false;
+            mMyInfoHelper.unListenGetMyInfoParam();
+        }
         getPresenter().deleteCurrentUserInfo();
         Intent intent = new Intent(getActivity(), LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
