@@ -105,7 +105,7 @@ public class DetailListActivity extends AppCompatActivity implements DetailListC
 
                 isLoadMore = true;
                 getPresenter().getListenBalanceListParam().pageNumber = String.valueOf(mIndex);
-                getPresenter().getListenBalanceListParam();
+                getPresenter().listenBalanceListParam();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

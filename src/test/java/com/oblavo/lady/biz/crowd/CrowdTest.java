@@ -4,37 +4,30 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
-import android.widget.RadioButton;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.oblavo.lady.AppTestCase;
 import com.oblavo.lady.R;
+import com.oblavo.lady.Screens;
 import com.oblavo.lady.biz.crowdcollect.CrowdCollectActivity;
 import com.oblavo.lady.biz.main.MainTabActivity;
 import com.oblavo.lady.biz.main.tabs.crowd.CrowdFragment;
 import com.oblavo.lady.biz.main.tabs.crowd.detail.CrowdDetailActivity;
 import com.oblavo.lady.biz.mycrowd.MyCrowdListActivity;
-import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.oblavo.lady.Screens.row;
+import static com.oblavo.lady.Screens.showTab;
+import static com.oblavo.lady.Screens.rowText;
+import static com.oblavo.lady.Screens.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Crowdfunding: the tab's list, a project's detail and favourite, my projects, my favourites. */
 public class CrowdTest extends AppTestCase {
-
-    /** Waits until the list shows this many rows and answers the list. */
-    private static RecyclerView rows(android.view.View root, int listId, final int count) {
-        final RecyclerView list = ((PullLoadMoreRecyclerView) root.findViewById(listId)).getRecyclerView();
-        waitFor(() -> list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
-        return list;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
 
     private static CrowdDetailActivity openDetail(Intent intent, final String title) {
         final CrowdDetailActivity detail = launch(CrowdDetailActivity.class, intent);
@@ -43,33 +36,23 @@ public class CrowdTest extends AppTestCase {
     }
 
     private static Intent tapRow(Activity activity, RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return waitForStarted(activity, CrowdDetailActivity.class);
+        return Screens.tapRow(activity, list, position, CrowdDetailActivity.class);
     }
 
     @Test
     public void browseTheProjectsAndLoadTheNextPage() {
         MainTabActivity main = launch(MainTabActivity.class, login(DEMO_MOBILE, DEMO_PASSWORD));
-        ((RadioButton) main.findViewById(R.id.rb_tab_crowd)).setChecked(true);
-        CrowdFragment crowd = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CrowdFragment) {
-                crowd = (CrowdFragment) f;
-            }
-        }
-        RecyclerView list = rows(crowd.getView(), R.id.recycle_crowd, 10);
+        CrowdFragment crowd = showTab(main, R.id.rb_tab_crowd, CrowdFragment.class);
+        RecyclerView list = waitForRows(crowd.getView(), R.id.recycle_crowd, 10);
         assertEquals("山茶花精油工坊", rowText(list, 0, R.id.tv_crowd_title));
         assertEquals("众筹中", rowText(list, 0, R.id.tv_crowd_prograss));
         assertEquals("65%", rowText(list, 0, R.id.tv_crowd_percent));
         assertEquals("￥32500.00", rowText(list, 0, R.id.tv_haved_money_num));
         assertEquals("128人", rowText(list, 0, R.id.tv_haved_people_num));
-        assertEquals(65, ((android.widget.ProgressBar) list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.pb_prograss)).getProgress());
+        assertEquals(65, ((ProgressBar) row(list, 0).findViewById(R.id.pb_prograss)).getProgress());
 
         list.scrollBy(0, 100000);
-        rows(crowd.getView(), R.id.recycle_crowd, 12);
-        list.scrollToPosition(11);
-        waitFor(() -> list.findViewHolderForAdapterPosition(11) != null);
+        waitForRows(crowd.getView(), R.id.recycle_crowd, 12);
         assertEquals("竹纤维卸妆巾", rowText(list, 11, R.id.tv_crowd_title));
         assertEquals("已结束", rowText(list, 11, R.id.tv_crowd_prograss));
         assertEquals("12", tapRow(main, list, 11).getStringExtra("crowds_info_id"));
@@ -114,7 +97,7 @@ public class CrowdTest extends AppTestCase {
 
         server.backProject(DEMO_MOBILE, 2, "100.00");
         MyCrowdListActivity mine = Robolectric.buildActivity(MyCrowdListActivity.class).setup().get();
-        RecyclerView list = rows(mine.findViewById(android.R.id.content), R.id.recycle_crowd_mine, 1);
+        RecyclerView list = waitForRows(mine, R.id.recycle_crowd_mine, 1);
         assertEquals("国货彩妆设计大赛", rowText(list, 0, R.id.tv_crowd_title));
         assertEquals("￥12700.00", rowText(list, 0, R.id.tv_haved_money_num));
         assertEquals("87人", rowText(list, 0, R.id.tv_haved_people_num));
@@ -132,7 +115,7 @@ public class CrowdTest extends AppTestCase {
         waitForToast(text(R.string.text_detail_collect_success));
 
         CrowdCollectActivity favourites = Robolectric.buildActivity(CrowdCollectActivity.class).setup().get();
-        RecyclerView list = rows(favourites.findViewById(android.R.id.content), R.id.recycle_crowd_collect, 1);
+        RecyclerView list = waitForRows(favourites, R.id.recycle_crowd_collect, 1);
         assertEquals("可回收化妆品包装", rowText(list, 0, R.id.tv_crowd_title));
         assertEquals("5", tapRow(favourites, list, 0).getStringExtra("crowds_info_id"));
     }
