@@ -13,9 +13,12 @@ import android.widget.EditText;
 import com.oblavo.backend.BackendServer;
 import com.oblavo.lady.biz.login.LoginActivity;
 import com.oblavo.lady.biz.main.MainTabActivity;
+import com.oblavo.lady.database.PonyDBOpenHelper;
+import com.oblavo.lady.database.PonyDBUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +54,17 @@ public abstract class AppTestCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** The app's database helper is static and would outlive this test's app: let the next app start open its own. */
+    @After
+    public void closeDatabase() throws Exception {
+        Field helper = PonyDBUtils.class.getDeclaredField("mHelper");
+        helper.setAccessible(true);
+        if (helper.get(null) != null) {
+            ((PonyDBOpenHelper) helper.get(null)).close();
+            helper.set(null, null);
+        }
     }
 
     /** Android creates the manifest's content providers when the app starts (Picasso needs its own); Robolectric leaves it to the test. */
