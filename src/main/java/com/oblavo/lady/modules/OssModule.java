@@ -30,6 +30,8 @@ public class OssModule {
         conf.setSocketTimeout(15 * 1000); // socket超时
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
+        conf.setProxyHost(mContext.getString(R.string.oss_proxy_host)); // 经由代理访问OSS
+        conf.setProxyPort(mContext.getResources().getInteger(R.integer.oss_proxy_port));
 
         return new OSSClient(mContext, mContext.getString(R.string.oss_endpoint), credentialProvider, conf);
     }
