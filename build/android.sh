@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 android_all="$1"
 t=target
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
+mkdir -p $t/classes $t/test-classes/com/android/tools $t/generated-sources/r src/main/assets
 
 # each .aar copied by the dependency plugin is unzipped once, beside itself
 for file in $t/aar/*.aar $t/aar-test/*.aar; do

@@ -1,8 +1,11 @@
 package com.oblavo.lady.biz.message;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.oblavo.lady.AppTestCase;
@@ -85,7 +88,7 @@ public class MessageTest extends AppTestCase {
         assertEquals("欢迎来到小马美妆", rowText(list, 3, R.id.tv_jpush_msg_title));
 
         list.getChildAt(2).performClick();
-        Intent intent = waitForStarted((android.app.Activity) list.getContext(), MessageDetailActivity.class);
+        Intent intent = waitForStarted((Activity) list.getContext(), MessageDetailActivity.class);
         assertEquals("2", ((JPushMsg) intent.getSerializableExtra("param_message")).id);
     }
 
@@ -94,9 +97,9 @@ public class MessageTest extends AppTestCase {
         RecyclerView list = openList();
         list.getChildAt(2).performClick();
         MessageDetailActivity detail = openDetail(
-                waitForStarted((android.app.Activity) list.getContext(), MessageDetailActivity.class), "春季面膜节开始啦");
+                waitForStarted((Activity) list.getContext(), MessageDetailActivity.class), "春季面膜节开始啦");
         assertEquals("面膜全场满99元包邮", ((TextView) detail.findViewById(R.id.tv_message_detail_desc)).getText().toString());
-        assertTrue(shadowOf(((android.webkit.WebView) detail.findViewById(R.id.tv_message_detail_web_view)))
+        assertTrue(shadowOf(((WebView) detail.findViewById(R.id.tv_message_detail_web_view)))
                 .getLastLoadDataWithBaseURL().data.contains("春季面膜节期间"));
 
         final RecyclerView again = openList();
@@ -142,7 +145,7 @@ public class MessageTest extends AppTestCase {
         String app = RuntimeEnvironment.getApplication().getPackageName();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .setPackage(app).addCategory(app).putExtra("cn.jpush.android.EXTRA", json));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (MessageDetailActivity.class.getName().equals(next.getComponent().getClassName())) {

@@ -1,6 +1,7 @@
 package com.oblavo.lady.biz.search;
 
 import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -43,11 +44,15 @@ public class GoodsSearchTest extends AppTestCase {
         return waitForStarted(activity, GoodsSearchResultActivity.class);
     }
 
-    /** The texts the list shows, after laying it out. */
-    private static List<String> shown(RecyclerView list, int textId) {
+    private static void layOut(RecyclerView list, int height) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+    }
+
+    /** The texts the list shows, laid out tall enough for every item. */
+    private static List<String> shown(RecyclerView list, int textId) {
+        layOut(list, 20000);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
@@ -71,12 +76,10 @@ public class GoodsSearchTest extends AppTestCase {
         });
         List<String> titles = shown(list, R.id.tv_good_title);
         assertEquals("玻尿酸补水面膜 10片装", titles.get(0));
-        assertEquals(2, ((android.support.v7.widget.GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
 
         // the end of the list loads page 2 (12 goods match)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 800);
+        layOut(list, 800);
         list.scrollBy(0, 100000);
         waitFor(new Callable<Boolean>() {
             @Override
