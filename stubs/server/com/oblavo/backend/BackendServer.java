@@ -94,10 +94,21 @@ public final class BackendServer {
         if (running == null) {
             int port = Integer.parseInt(System.getProperty("backend.port", String.valueOf(DEFAULT_PORT)).trim());
             String host = System.getProperty("backend.host", "127.0.0.1").trim();
-            try {
-                running = new BackendServer(host, port);
-            } catch (IOException e) {
-                throw new IllegalStateException("cannot start the backend stand-in on " + host + ":" + port, e);
+            // another build on this machine may hold the port for its test run: wait for it
+            long deadline = System.currentTimeMillis() + 20 * 60 * 1000;
+            while (running == null) {
+                try {
+                    running = new BackendServer(host, port);
+                } catch (IOException e) {
+                    if (!(e instanceof java.net.BindException) || System.currentTimeMillis() > deadline) {
+                        throw new IllegalStateException("cannot start the backend stand-in on " + host + ":" + port, e);
+                    }
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException interrupted) {
+                        throw new IllegalStateException(interrupted);
+                    }
+                }
             }
         }
         return running;
