@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,17 +44,14 @@ public class AddressTest extends AppTestCase {
         return rows(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A text in a row, or null while the row is not laid out. */
     private static String rowText(AddressActivity list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+        RecyclerView.ViewHolder holder = rows(list).findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
     private static void waitForRows(final AddressActivity list, final int count) {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(list).getAdapter().getItemCount() == count && rows(list).getChildCount() == count;
-            }
-        });
+        waitFor(() -> rows(list).getAdapter().getItemCount() == count && rows(list).getChildCount() == count);
     }
 
     /** Picks a region in the address picker the way a user turns its three wheels. */
@@ -134,12 +130,7 @@ public class AddressTest extends AppTestCase {
         click(edit, R.id.btn_address_save);
         waitForToast(text(R.string.text_common_save_success));
         shadowOf(list).receiveResult(intent, Activity.RESULT_OK, null);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "李雷雷".equals(rowText(list, 0, R.id.tv_address_item_receiver));
-            }
-        });
+        waitFor(() -> "李雷雷".equals(rowText(list, 0, R.id.tv_address_item_receiver)));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.oblavo.lady.biz.shop;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.oblavo.lady.R;
 import com.oblavo.lady.biz.cart.CartActivity;
@@ -23,7 +22,10 @@ public class CartTest extends ShopTestCase {
     /** Opens the cart and waits until each line shows its goods. */
     private static CartActivity openCart(int lines) {
         CartActivity cart = launch(CartActivity.class, new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
-        waitFor(() -> rows(cart).getChildCount() == lines && (lines == 0 || !rowText(cart, lines - 1, R.id.goods_name).isEmpty()));
+        waitFor(() -> {
+            String lastName = lines == 0 ? "-" : rowText(cart, lines - 1, R.id.goods_name);
+            return rows(cart).getChildCount() == lines && lastName != null && !lastName.isEmpty();
+        });
         return cart;
     }
 
@@ -36,7 +38,7 @@ public class CartTest extends ShopTestCase {
     }
 
     private static String rowText(CartActivity cart, int position, int id) {
-        return ((TextView) row(cart, position).findViewById(id)).getText().toString();
+        return rowText(rows(cart), position, id);
     }
 
     @Test

@@ -14,10 +14,14 @@ import com.oblavo.lady.biz.address.list.AddressActivity;
 import com.oblavo.lady.biz.confirm.BillConfirmActivity;
 import com.oblavo.lady.biz.goodsdetail.GoodsDetailActivity;
 import com.oblavo.lady.biz.main.MainTabActivity;
+import com.oblavo.lady.biz.pay.PayActivity;
+import com.oblavo.lady.entities.response.GoodsOrder;
 import com.oblavo.lady.utils.ACache;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -36,6 +40,12 @@ public abstract class ShopTestCase extends AppTestCase {
     protected static void tap(View row, int id) {
         row.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A text in a list row, or null while the row is not laid out. */
+    protected static String rowText(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
     protected static String text(Activity screen, int id) {
@@ -92,5 +102,25 @@ public abstract class ShopTestCase extends AppTestCase {
         }
         waitFor(() -> !text(bill, R.id.tv_cart_postage).isEmpty() && !text(bill, R.id.tv_my_balance).isEmpty());
         return bill;
+    }
+
+    /** Chooses how to pay (rd_btn_weixin / rd_btn_zhibubao / rd_btn_account) and commits. */
+    protected static void commit(BillConfirmActivity bill, int payType) {
+        click(bill, payType);
+        click(bill, R.id.btn_cart_commit);
+    }
+
+    /** Buys one piece now: paid from the balance, or left unpaid on the WeChat payment screen. Returns the order id. */
+    @SuppressWarnings("unchecked")
+    protected static int placeOrder(String goodsId, boolean payFromBalance) {
+        BillConfirmActivity bill = checkout(buyNow(goodsId, 1));
+        commit(bill, payFromBalance ? R.id.rd_btn_account : R.id.rd_btn_weixin);
+        if (payFromBalance) {
+            waitFor(bill::isFinishing);
+        } else {
+            waitForStarted(bill, PayActivity.class);
+        }
+        ArrayList<GoodsOrder> orders = (ArrayList<GoodsOrder>) ACache.get(bill).getAsObject("user_goods_order_list_committed");
+        return orders.get(orders.size() - 1).id;
     }
 }

@@ -1,0 +1,126 @@
+package com.oblavo.lady.biz.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+
+import com.oblavo.lady.R;
+import com.oblavo.lady.biz.confirm.BillConfirmActivity;
+import com.oblavo.lady.biz.pay.PayActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import payment.Payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Checking out: address, postage, balance, discount and coupon, then paying from the balance or by WeChat. */
+public class CheckoutTest extends ShopTestCase {
+
+    /** Commits, pays by WeChat (the default) and hands what the payment screen answered back to checkout. */
+    private static PayActivity payByWeChat(BillConfirmActivity bill) {
+        click(bill, R.id.btn_cart_commit);
+        Intent payIntent = waitForStarted(bill, PayActivity.class);
+        PayActivity pay = launch(PayActivity.class, payIntent);
+        return pay;
+    }
+
+    private static void answer(BillConfirmActivity bill, PayActivity pay) {
+        assertTrue(pay.isFinishing());
+        shadowOf(bill).receiveResult(new Intent(bill, PayActivity.class), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+    }
+
+    @Test
+    public void checkOutAndPayFromTheBalance() {
+        enterShop();
+        BillConfirmActivity bill = checkout(buyNow("1", 2));
+        assertEquals("李雷", text(bill, R.id.tv_receiver_name));
+        assertEquals("科技园1号", text(bill, R.id.address_info_detail));
+        assertEquals("2", text(bill, R.id.tv_goods_total_num));
+        assertEquals("258.00", text(bill, R.id.btn_cart_total_price));
+        assertEquals("0.00", text(bill, R.id.tv_cart_postage));
+        assertEquals("1", text(bill, R.id.tv_discount_value));
+        assertEquals("5000.00", text(bill, R.id.tv_my_balance));
+
+        commit(bill, R.id.rd_btn_account);
+        waitForToast("余额支付成功");
+        assertTrue(bill.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(bill).getResultCode());
+
+        BillConfirmActivity next = checkout(buyNow("2", 1));
+        assertEquals("4742.00", text(next, R.id.tv_my_balance));
+        assertEquals("10.00", text(next, R.id.tv_cart_postage));
+    }
+
+    @Test
+    public void theCouponTakes2000Off() {
+        enterShop();
+        BillConfirmActivity bill = checkout(buyNow("1", 1));
+        click(bill, R.id.use_coupon);
+        AlertDialog coupons = (AlertDialog) ShadowDialog.getLatestDialog();
+        coupons.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForToast(text(R.string.please_choice_coupon));
+
+        click(bill, R.id.use_coupon);
+        coupons = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = coupons.getListView();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        coupons.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("优惠券--2000元", text(bill, R.id.tv_my_coupon));
+        assertEquals("0.00", text(bill, R.id.btn_cart_total_price));
+
+        commit(bill, R.id.rd_btn_account);
+        waitFor(bill::isFinishing);
+
+        BillConfirmActivity next = checkout(buyNow("2", 1));
+        click(next, R.id.use_coupon);
+        waitForToast("您没有可用的优惠券");
+    }
+
+    @Test
+    public void payByWeChatOnceTheServiceApproves() {
+        enterShop();
+        BillConfirmActivity bill = checkout(buyNow("1", 1));
+        PayActivity pay = payByWeChat(bill);
+        String prepayId = text(pay, R.id.tv_pay_order);
+        Payments.approve(prepayId);
+        click(pay, R.id.btn_pay);
+        answer(bill, pay);
+        waitForToast(text(R.string.text_pay_success));
+        assertTrue(bill.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(bill).getResultCode());
+    }
+
+    @Test
+    public void shortBalanceUnpaidAndAbandonedPayments() {
+        enterShop();
+        BillConfirmActivity bill = checkout(buyNow("19", 13));
+        commit(bill, R.id.rd_btn_account);
+        waitFor(() -> ShadowLog.getLogsForTag("BillConfirmActivity").stream().anyMatch(l -> l.msg.equals("onOrderPayFailed 余额不足")));
+        assertFalse(bill.isFinishing());
+        click(bill, R.id.btn_cart_commit);
+        waitForToast("购物车商品不存在");
+
+        bill = checkout(buyNow("1", 1));
+        PayActivity pay = payByWeChat(bill);
+        click(pay, R.id.btn_pay);
+        answer(bill, pay);
+        waitForToast(text(R.string.text_pay_failed));
+        assertFalse(bill.isFinishing());
+
+        bill = checkout(buyNow("2", 1));
+        pay = payByWeChat(bill);
+        pay.onBackPressed();
+        answer(bill, pay);
+        waitForToast(text(R.string.text_pay_abandon));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(bill).getResultCode());
+    }
+}
