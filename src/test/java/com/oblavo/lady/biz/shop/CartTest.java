@@ -23,8 +23,16 @@ public class CartTest extends ShopTestCase {
     private static CartActivity openCart(int lines) {
         CartActivity cart = launch(CartActivity.class, new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
         waitFor(() -> {
-            String lastName = lines == 0 ? "-" : rowText(cart, lines - 1, R.id.goods_name);
-            return rows(cart).getChildCount() == lines && lastName != null && !lastName.isEmpty();
+            if (rows(cart).getChildCount() != lines) {
+                return false;
+            }
+            for (int i = 0; i < lines; i++) {
+                String name = rowText(cart, i, R.id.goods_name);
+                if (name == null || name.isEmpty()) {
+                    return false;
+                }
+            }
+            return true;
         });
         return cart;
     }

@@ -3,6 +3,7 @@ package com.oblavo.lady.biz.shop;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
@@ -48,6 +49,8 @@ public class CheckoutTest extends ShopTestCase {
         assertEquals("0.00", text(bill, R.id.tv_cart_postage));
         assertEquals("1", text(bill, R.id.tv_discount_value));
         assertEquals("5000.00", text(bill, R.id.tv_my_balance));
+        RecyclerView lines = (RecyclerView) bill.findViewById(R.id.recycler_goods_wrapper_list);
+        waitFor(() -> "玻尿酸补水面膜 10片装".equals(rowText(lines, 0, R.id.goods_name)));
 
         commit(bill, R.id.rd_btn_account);
         waitForToast("余额支付成功");
@@ -97,6 +100,7 @@ public class CheckoutTest extends ShopTestCase {
         waitForToast(text(R.string.text_pay_success));
         assertTrue(bill.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(bill).getResultCode());
+        assertEquals("待发货", rowText(list(openOrders("2", 1)), 0, R.id.tv_order_status));
     }
 
     @Test

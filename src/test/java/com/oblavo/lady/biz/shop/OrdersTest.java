@@ -1,8 +1,6 @@
 package com.oblavo.lady.biz.shop;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -18,7 +16,6 @@ import com.oblavo.lady.biz.pay.PayActivity;
 import com.oblavo.lady.entities.response.GoodsOrderDetail;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,25 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** My orders by status, and paying, cancelling, confirming, evaluating and tracking an order. */
 public class OrdersTest extends ShopTestCase {
-
-    /** Opens my orders the way the Mine tab does: status "" (all), "1" to pay, "2" to send, "3" to receive. */
-    private static OrdersActivity openOrders(String status, int rows) {
-        Bundle data = new Bundle();
-        data.putString(OrdersActivity.ORDER_ACTIVITY_PARAM_STATUS, status);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrdersActivity.class).putExtra("data", data);
-        OrdersActivity orders = launch(OrdersActivity.class, intent);
-        waitForRows(orders, rows);
-        return orders;
-    }
-
-    private static RecyclerView list(OrdersActivity orders) {
-        return (RecyclerView) orders.findViewById(R.id.order_list_recycler);
-    }
-
-    private static void waitForRows(OrdersActivity orders, int rows) {
-        waitFor(() -> list(orders).getAdapter().getItemCount() == rows && !list(orders).hasPendingAdapterUpdates()
-                && (rows == 0 || list(orders).findViewHolderForAdapterPosition(0) != null));
-    }
 
     private static View row(OrdersActivity orders, int position) {
         return list(orders).findViewHolderForAdapterPosition(position).itemView;
@@ -73,7 +51,8 @@ public class OrdersTest extends ShopTestCase {
         assertEquals("待付款", status(orders, 1));
         assertTrue(shows(orders, 1, R.id.btn_order_to_pay) && shows(orders, 1, R.id.btn_order_cancle));
         assertTrue(!shows(orders, 0, R.id.btn_order_to_pay) && !shows(orders, 0, R.id.btn_order_to_confirm));
-        assertEquals(1, ((RecyclerView) row(orders, 1).findViewById(R.id.order_detail_list_recycler)).getAdapter().getItemCount());
+        RecyclerView lines = (RecyclerView) row(orders, 1).findViewById(R.id.order_detail_list_recycler);
+        assertEquals("玻尿酸补水面膜 10片装", rowText(lines, 0, R.id.goods_name));
 
         click(orders, R.id.bill_tab_pane_wait_pay);
         waitForRows(orders, 1);
@@ -120,6 +99,8 @@ public class OrdersTest extends ShopTestCase {
         BillConfirmActivity bill = checkout(billIntent);
         assertEquals("129.00", text(bill, R.id.btn_cart_total_price));
         assertEquals(View.GONE, bill.findViewById(R.id.use_coupon).getVisibility());
+        RecyclerView lines = (RecyclerView) bill.findViewById(R.id.recycler_goods_wrapper_list);
+        assertEquals("玻尿酸补水面膜 10片装", rowText(lines, 0, R.id.goods_name));
         commit(bill, R.id.rd_btn_account);
         waitForToast("余额支付成功");
         shadowOf(orders).receiveResult(billIntent, shadowOf(bill).getResultCode(), null);

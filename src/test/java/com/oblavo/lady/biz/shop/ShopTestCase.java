@@ -2,6 +2,7 @@ package com.oblavo.lady.biz.shop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.oblavo.lady.biz.address.list.AddressActivity;
 import com.oblavo.lady.biz.confirm.BillConfirmActivity;
 import com.oblavo.lady.biz.goodsdetail.GoodsDetailActivity;
 import com.oblavo.lady.biz.main.MainTabActivity;
+import com.oblavo.lady.biz.orders.OrdersActivity;
 import com.oblavo.lady.biz.pay.PayActivity;
 import com.oblavo.lady.entities.response.GoodsOrder;
 import com.oblavo.lady.utils.ACache;
@@ -40,6 +42,25 @@ public abstract class ShopTestCase extends AppTestCase {
     protected static void tap(View row, int id) {
         row.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens my orders the way the Mine tab does: status "" (all), "1" to pay, "2" to send, "3" to receive. */
+    protected static OrdersActivity openOrders(String status, int rows) {
+        Bundle data = new Bundle();
+        data.putString(OrdersActivity.ORDER_ACTIVITY_PARAM_STATUS, status);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrdersActivity.class).putExtra("data", data);
+        OrdersActivity orders = launch(OrdersActivity.class, intent);
+        waitForRows(orders, rows);
+        return orders;
+    }
+
+    protected static RecyclerView list(OrdersActivity orders) {
+        return (RecyclerView) orders.findViewById(R.id.order_list_recycler);
+    }
+
+    protected static void waitForRows(OrdersActivity orders, int rows) {
+        waitFor(() -> list(orders).getAdapter().getItemCount() == rows && !list(orders).hasPendingAdapterUpdates()
+                && (rows == 0 || list(orders).findViewHolderForAdapterPosition(0) != null));
     }
 
     /** A text in a list row, or null while the row is not laid out. */
