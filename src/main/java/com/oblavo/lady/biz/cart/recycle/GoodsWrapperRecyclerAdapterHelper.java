@@ -291,8 +291,6 @@ public class GoodsWrapperRecyclerAdapterHelper extends BaseAdapterHelper<GoodsWr
                 mGoodsListItemViewHolder.mCartItemPaneOk.setVisibility(View.VISIBLE);
                 mGoodsListItemViewHolder.mCartItemPaneEdit.setVisibility(View.GONE);
             }
-
-            mAdapter.notifyItemChanged(mIndex);
         }
     }
 
