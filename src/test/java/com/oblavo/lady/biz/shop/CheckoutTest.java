@@ -1,7 +1,6 @@
 package com.oblavo.lady.biz.shop;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
@@ -25,17 +24,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** Checking out: address, postage, balance, discount and coupon, then paying from the balance or by WeChat. */
 public class CheckoutTest extends ShopTestCase {
 
-    /** Commits, pays by WeChat (the default) and hands what the payment screen answered back to checkout. */
+    /** Commits with WeChat (the default payment) and opens the payment screen that checkout starts. */
     private static PayActivity payByWeChat(BillConfirmActivity bill) {
         click(bill, R.id.btn_cart_commit);
-        Intent payIntent = waitForStarted(bill, PayActivity.class);
-        PayActivity pay = launch(PayActivity.class, payIntent);
-        return pay;
+        return launch(PayActivity.class, waitForStarted(bill, PayActivity.class));
     }
 
+    /** Hands what the payment screen answered back to checkout. */
     private static void answer(BillConfirmActivity bill, PayActivity pay) {
         assertTrue(pay.isFinishing());
-        shadowOf(bill).receiveResult(new Intent(bill, PayActivity.class), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        shadowOf(bill).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
     }
 
     @Test
