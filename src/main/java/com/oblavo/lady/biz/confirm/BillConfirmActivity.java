@@ -472,7 +472,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
         Log.d(TAG, "onCommitSuccess " + results);
         //如果使用了优惠券,存储订单号
         if (isUseCoupon.get()) {
-            mAcache.put("goods_use_coupon", results.id);
+            mAcache.put("goods_use_coupon", String.valueOf(results.id));
         }
 
         mCommitHelper.unListenGoodsWrapperCommitParam();

@@ -1,6 +1,7 @@
 package com.oblavo.lady.biz.shop;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -14,8 +15,11 @@ import com.oblavo.lady.biz.orders.OrdersActivity;
 import com.oblavo.lady.biz.orders.logistics.LogisticsInfoActivity;
 import com.oblavo.lady.biz.pay.PayActivity;
 import com.oblavo.lady.entities.response.GoodsOrderDetail;
+import com.oblavo.lady.entities.response.UserInfo;
+import com.oblavo.lady.utils.ACache;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -109,13 +113,23 @@ public class OrdersTest extends ShopTestCase {
     }
 
     @Test
-    public void cancelAnUnpaidOrder() {
+    public void cancelAnUnpaidOrderGivesItsCouponBack() {
         enterShop();
-        placeOrder("1", false);
+        BillConfirmActivity bill = checkout(buyNow("1", 1));
+        click(bill, R.id.use_coupon);
+        AlertDialog coupons = (AlertDialog) ShadowDialog.getLatestDialog();
+        coupons.getListView().performItemClick(coupons.getListView().getChildAt(0), 0, 0);
+        coupons.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // with the coupon the goods cost nothing, and checkout closes without asking for a payment
+        commit(bill, R.id.rd_btn_weixin);
+        waitFor(bill::isFinishing);
+        assertEquals("0", ((UserInfo) ACache.get(bill).getAsObject("user_reg_info_obj")).hasCoupon);
+
         OrdersActivity orders = openOrders("1", 1);
         tap(row(orders, 0), R.id.btn_order_cancle);
         waitForRows(orders, 0);
         assertEquals("已取消", status(openOrders("", 1), 0));
+        assertEquals("1", ((UserInfo) ACache.get(bill).getAsObject("user_reg_info_obj")).hasCoupon);
     }
 
     @Test

@@ -31,6 +31,9 @@ import com.oblavo.lady.utils.ACache;
 import com.oblavo.lady.utils.DownloadAppUtils;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -81,9 +84,21 @@ public class MineFragmentTest extends AppTestCase {
         assertEquals("小马儿", cachedUser().nickname);
     }
 
+    /** Waits until the app has no request on its way (a late answer would cache the user again). */
+    private static void waitForRequests(MainTabActivity main) {
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(4);
+        final Dispatcher dispatcher = ((OkHttpClient) ((MineSupplier) mine.getPresenter().getSupplier()).mRetrofit.callFactory()).dispatcher();
+        final int[] quiet = {0};
+        waitFor(() -> {
+            quiet[0] = dispatcher.runningCallsCount() == 0 ? quiet[0] + 1 : 0;
+            return quiet[0] > 5;
+        });
+    }
+
     @Test
     public void logOutReturnsToLoginForGood() {
         MainTabActivity main = openMine();
+        waitForRequests(main);
         click(main, R.id.item_pane_mine_exit_account);
         Intent login = waitForStarted(main, LoginActivity.class);
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
