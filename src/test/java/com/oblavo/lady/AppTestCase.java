@@ -11,6 +11,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.oblavo.backend.BackendServer;
 import com.oblavo.lady.biz.login.LoginActivity;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -34,8 +36,11 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -57,7 +62,7 @@ public abstract class AppTestCase {
         installContentProviders();
         server = BackendServer.start();
         server.reset();
-        sToastsSeen = 0;
+        sToastsSeen.clear();
         // ButterKnife takes clicks again once the main looper runs; a test that ended early must not leave it off
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -108,16 +113,21 @@ public abstract class AppTestCase {
         }
     }
 
-    private static int sToastsSeen;
+    private static final Set<Integer> sToastsSeen = new HashSet<>();
 
-    /** Waits for a new toast (shown after the last one waited for) with this text. */
+    /** Waits for a toast with this text that no earlier wait has taken. */
     protected static void waitForToast(final String text) {
         waitFor(new Callable<Boolean>() {
             @Override
-            public Boolean call() {
-                if (ShadowToast.shownToastCount() > sToastsSeen && text.equals(ShadowToast.getTextOfLatestToast())) {
-                    sToastsSeen = ShadowToast.shownToastCount();
-                    return true;
+            public Boolean call() throws Exception {
+                List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+                Field toastText = ShadowToast.class.getDeclaredField("text");
+                toastText.setAccessible(true);
+                for (int i = 0; i < toasts.size(); i++) {
+                    if (!sToastsSeen.contains(i) && text.equals(toastText.get(Shadow.extract(toasts.get(i))))) {
+                        sToastsSeen.add(i);
+                        return true;
+                    }
                 }
                 return false;
             }
