@@ -8,14 +8,20 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.oblavo.backend.BackendServer;
 import com.oblavo.lady.biz.login.LoginActivity;
 import com.oblavo.lady.biz.main.MainTabActivity;
+import com.oblavo.lady.entities.response.UserInfo;
+import com.oblavo.lady.utils.ACache;
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.oblavo.lady.database.PonyDBOpenHelper;
 import com.oblavo.lady.database.PonyDBUtils;
 
@@ -191,20 +197,62 @@ public abstract class AppTestCase {
         return mobile;
     }
 
-    /** Lays out the list if needed and clicks the item at this adapter position. */
-    protected static void clickItem(final RecyclerView list, final int position) {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                if (list.findViewHolderForAdapterPosition(position) == null) {
-                    list.scrollToPosition(position);
-                    return false;
-                }
-                return true;
-            }
-        });
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    /** Clicks the list's item at this adapter position, scrolled into view. */
+    protected static void clickItem(RecyclerView list, int position) {
+        row(list, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list's row at this position, scrolled into view if it is not laid out. */
+    protected static View row(final RecyclerView list, final int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+        }
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** Taps a row and answers the intent that starts the target activity. */
+    protected static Intent tapRow(Activity activity, RecyclerView list, int position, Class<? extends Activity> target) {
+        row(list, position).performClick();
+        return waitForStarted(activity, target);
+    }
+
+    /** Waits until the list (a RecyclerView or PullLoadMoreRecyclerView) shows this many rows and answers it. */
+    protected static RecyclerView waitForRows(View root, int listId, final int count) {
+        View view = root.findViewById(listId);
+        final RecyclerView list = view instanceof PullLoadMoreRecyclerView
+                ? ((PullLoadMoreRecyclerView) view).getRecyclerView() : (RecyclerView) view;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
+        return list;
+    }
+
+    protected static RecyclerView waitForRows(Activity activity, int listId, int count) {
+        return waitForRows(activity.findViewById(android.R.id.content), listId, count);
+    }
+
+    /** Shows a tab of the main screen by checking its button, as the user does; answers the tab's fragment. */
+    protected static <T extends Fragment> T showTab(MainTabActivity main, int buttonId, Class<T> type) {
+        ((RadioButton) main.findViewById(buttonId)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static UserInfo cachedUser() {
+        return (UserInfo) ACache.get(RuntimeEnvironment.getApplication()).getAsObject("user_reg_info_obj");
     }
 
     /** Waits until the list shows at least this many items. */

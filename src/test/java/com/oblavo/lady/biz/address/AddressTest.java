@@ -44,10 +44,8 @@ public class AddressTest extends AppTestCase {
         return rows(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A text in a row, or null while the row is not laid out. */
     private static String rowText(AddressActivity list, int position, int id) {
-        RecyclerView.ViewHolder holder = rows(list).findViewHolderForAdapterPosition(position);
-        return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+        return rowText(rows(list), position, id);
     }
 
     private static void waitForRows(final AddressActivity list, final int count) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.oblavo.lady.AppTestCase;
 import com.oblavo.lady.R;
-import com.oblavo.lady.Screens;
 import com.oblavo.lady.biz.crowdcollect.CrowdCollectActivity;
 import com.oblavo.lady.biz.main.MainTabActivity;
 import com.oblavo.lady.biz.main.tabs.crowd.CrowdFragment;
@@ -19,10 +18,6 @@ import com.oblavo.lady.biz.mycrowd.MyCrowdListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.oblavo.lady.Screens.row;
-import static com.oblavo.lady.Screens.showTab;
-import static com.oblavo.lady.Screens.rowText;
-import static com.oblavo.lady.Screens.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +31,7 @@ public class CrowdTest extends AppTestCase {
     }
 
     private static Intent tapRow(Activity activity, RecyclerView list, int position) {
-        return Screens.tapRow(activity, list, position, CrowdDetailActivity.class);
+        return tapRow(activity, list, position, CrowdDetailActivity.class);
     }
 
     @Test

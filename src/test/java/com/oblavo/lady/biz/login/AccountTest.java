@@ -24,10 +24,6 @@ import static org.junit.Assert.assertTrue;
 /** Log in, register, recover and change the password, through the real screens. */
 public class AccountTest extends AppTestCase {
 
-    private static UserInfo cachedUser() {
-        return (UserInfo) ACache.get(RuntimeEnvironment.getApplication()).getAsObject("user_reg_info_obj");
-    }
-
     private static void loginFails(String mobile, String password, String message) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_mobile, mobile);

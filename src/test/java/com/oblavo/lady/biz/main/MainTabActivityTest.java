@@ -60,17 +60,13 @@ public class MainTabActivityTest extends AppTestCase {
         }
     }
 
-    private static String itemText(RecyclerView list, int position, int textId) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(textId)).getText().toString();
-    }
-
     /** Waits until the first item of the list has this title. */
     private static void waitForFirstTitle(final RecyclerView list, final int textId, final String title) {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null
-                        && title.equals(itemText(list, 0, textId));
+                        && title.equals(rowText(list, 0, textId));
             }
         });
     }
@@ -125,7 +121,7 @@ public class MainTabActivityTest extends AppTestCase {
         RecyclerView home = (RecyclerView) main.findViewById(R.id.home_goods);
         // banner, 5 goods types, 6 featured goods, the footer
         waitForItems(home, 13);
-        assertEquals("面部护理", itemText(home, 1, R.id.tv_goodtype_title));
+        assertEquals("面部护理", rowText(home, 1, R.id.tv_goodtype_title));
 
         clickItem(home, 6);
         assertEquals("1", waitForStarted(main, GoodsDetailActivity.class).getStringExtra("goods_info"));

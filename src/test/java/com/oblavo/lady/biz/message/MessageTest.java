@@ -53,10 +53,6 @@ public class MessageTest extends AppTestCase {
         return list;
     }
 
-    private static String rowText(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
     private static JPushMsg pushed(String id, String readStatus) {
         JPushMsg msg = new JPushMsg();
         msg.id = id;

@@ -28,10 +28,6 @@ import org.robolectric.Robolectric;
 
 import payment.Payments;
 
-import static com.oblavo.lady.Screens.rowText;
-import static com.oblavo.lady.Screens.showTab;
-import static com.oblavo.lady.Screens.tapRow;
-import static com.oblavo.lady.Screens.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -57,10 +53,6 @@ public class SchoolTest extends AppTestCase {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static SchoolVedioDetailActivity openDetail(Intent intent, String title) {

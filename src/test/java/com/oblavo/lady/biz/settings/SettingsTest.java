@@ -41,10 +41,6 @@ public class SettingsTest extends AppTestCase {
         login(DEMO_MOBILE, DEMO_PASSWORD);
     }
 
-    private static UserInfo cachedUser() {
-        return (UserInfo) ACache.get(RuntimeEnvironment.getApplication()).getAsObject("user_reg_info_obj");
-    }
-
     /** Opens the screen as the Mine tab's settings button does. */
     private static SettingsActivity openSettings() {
         return Robolectric.buildActivity(SettingsActivity.class).setup().get();

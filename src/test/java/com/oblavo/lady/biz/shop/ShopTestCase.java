@@ -63,16 +63,6 @@ public abstract class ShopTestCase extends AppTestCase {
                 && (rows == 0 || list(orders).findViewHolderForAdapterPosition(0) != null));
     }
 
-    /** A text in a list row, or null while the row is not laid out. */
-    protected static String rowText(RecyclerView list, int position, int id) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     protected static GoodsDetailActivity openGoods(String goodsId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class);
         intent.putExtra("goods_info", goodsId);

@@ -34,23 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import payment.Payments;
 
-import static com.oblavo.lady.Screens.row;
-import static com.oblavo.lady.Screens.rowText;
-import static com.oblavo.lady.Screens.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Wallet, balance history, withdrawing, membership, my team and sharing the shop. */
 public class WalletTest extends AppTestCase {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static UserInfo cachedUser() {
-        return (UserInfo) ACache.get(RuntimeEnvironment.getApplication()).getAsObject("user_reg_info_obj");
-    }
 
     private static <T extends Activity> T open(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();

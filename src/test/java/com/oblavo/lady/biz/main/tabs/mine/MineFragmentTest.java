@@ -66,10 +66,6 @@ public class MineFragmentTest extends AppTestCase {
         });
     }
 
-    private static UserInfo cachedUser() {
-        return (UserInfo) ACache.get(RuntimeEnvironment.getApplication()).getAsObject("user_reg_info_obj");
-    }
-
     @Test
     public void profileSummaryComesFromTheServerAndIsCached() throws Exception {
         Intent mainIntent = login(DEMO_MOBILE, DEMO_PASSWORD);
