@@ -73,13 +73,7 @@ final class CrowdApi {
 
     private Reply mine(Req req, Map<Integer, LinkedHashSet<Integer>> sets) {
         User u = Auth.require(store, req);
-        List<Crowd> list = new ArrayList<Crowd>();
-        for (Integer id : Store.newestFirst(sets, u.id)) {
-            Crowd c = store.crowds.get(id);
-            if (c != null) {
-                list.add(c);
-            }
-        }
+        List<Crowd> list = Store.newestFirst(sets, u.id, store.crowds);
         return Reply.ok(infos(Store.page(list, req.page()), req));
     }
 

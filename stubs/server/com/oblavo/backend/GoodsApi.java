@@ -97,13 +97,7 @@ final class GoodsApi {
             @Override
             public Reply handle(Req req) {
                 User u = Auth.require(store, req);
-                List<Goods> list = new ArrayList<Goods>();
-                for (Integer id : Store.newestFirst(store.goodsFavourites, u.id)) {
-                    Goods g = store.goods.get(id);
-                    if (g != null) {
-                        list.add(g);
-                    }
-                }
+                List<Goods> list = Store.newestFirst(store.goodsFavourites, u.id, store.goods);
                 return Reply.ok(kinds(Store.page(list, req.page()), req));
             }
         });

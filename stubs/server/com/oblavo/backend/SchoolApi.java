@@ -122,13 +122,7 @@ final class SchoolApi {
 
     private Reply mine(Req req, Map<Integer, LinkedHashSet<Integer>> sets) {
         User u = Auth.require(store, req);
-        List<Lesson> list = new ArrayList<Lesson>();
-        for (Integer id : Store.newestFirst(sets, u.id)) {
-            Lesson l = store.lessons.get(id);
-            if (l != null) {
-                list.add(l);
-            }
-        }
+        List<Lesson> list = Store.newestFirst(sets, u.id, store.lessons);
         return Reply.ok(infos(Store.page(list, req.page()), u, req));
     }
 

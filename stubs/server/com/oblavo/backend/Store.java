@@ -254,9 +254,17 @@ public final class Store {
     }
 
     /** Newest first: the set keeps insertion order, re-adding moves an id to the end. */
-    static List<Integer> newestFirst(Map<Integer, LinkedHashSet<Integer>> map, int userId) {
+    /** The items whose ids the user's set holds, the latest added first. */
+    static <T> List<T> newestFirst(Map<Integer, LinkedHashSet<Integer>> map, int userId, Map<Integer, T> items) {
         LinkedHashSet<Integer> s = map.get(userId);
-        List<Integer> list = s == null ? new ArrayList<Integer>() : new ArrayList<Integer>(s);
+        List<T> list = new ArrayList<T>();
+        if (s != null) {
+            for (Integer id : s) {
+                if (items.get(id) != null) {
+                    list.add(items.get(id));
+                }
+            }
+        }
         Collections.reverse(list);
         return list;
     }
