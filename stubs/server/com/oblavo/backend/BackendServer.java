@@ -114,18 +114,6 @@ public final class BackendServer {
         return running;
     }
 
-    /** The launcher's entry point: starts the server and keeps it running. */
-    public static void main(String[] args) throws InterruptedException {
-        BackendServer s = start();
-        System.out.println("Backend stand-in listening on http://" + s.http.getAddress().getHostString() + ":"
-                + s.port() + "/ (seed " + Seed.locate().getAbsolutePath() + ")");
-        Thread.currentThread().join();
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** Brings every state back to the seed (users, tokens, codes, carts, orders, favourites, objects...). */
     public synchronized void reset() {
         synchronized (lock) {

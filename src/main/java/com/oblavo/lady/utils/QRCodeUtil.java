@@ -1,7 +1,6 @@
 package com.oblavo.lady.utils;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
@@ -14,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 生成二维码图片，可在中间放一个logo
+ * 生成二维码图片(第三个参数为中间的logo，目前未使用)
  */
 public class QRCodeUtil {
 
@@ -36,11 +35,6 @@ public class QRCodeUtil {
         }
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
-        if (logo != null) {
-            int logoSize = size / 5;
-            Bitmap scaled = Bitmap.createScaledBitmap(logo, logoSize, logoSize, true);
-            new Canvas(bitmap).drawBitmap(scaled, (size - logoSize) / 2f, (size - logoSize) / 2f, null);
-        }
         return bitmap;
     }
 }
