@@ -23,7 +23,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import com.oblavo.backend.Model.Crowd;
 import com.oblavo.backend.Model.Order;
-import com.oblavo.backend.Model.StoredObject;
 import com.oblavo.backend.Model.User;
 
 /**
@@ -177,14 +176,6 @@ public final class BackendServer {
     public void publishAndroidVersion(String version) {
         synchronized (lock) {
             store.androidVersion = version;
-        }
-    }
-
-    /** The bytes stored in the OSS bucket "pony" under this key, or null. */
-    public byte[] storedObject(String key) {
-        synchronized (lock) {
-            StoredObject o = store.objects.get(key);
-            return o == null ? null : o.bytes.clone();
         }
     }
 

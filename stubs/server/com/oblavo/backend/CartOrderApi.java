@@ -41,20 +41,12 @@ final class CartOrderApi {
                     throw new ApiError("商品不存在");
                 }
                 int number = req.opt("number") == null ? 1 : number(req);
-                CartLine line = null;
-                for (CartLine l : store.cartOf(u)) {
-                    if (l.goodsId == g.id) {
-                        line = l;
-                    }
-                }
-                if (line == null) {
-                    line = new CartLine();
-                    line.id = store.nextCartLineId++;
-                    line.userId = u.id;
-                    line.goodsId = g.id;
-                    store.cartLines.add(line);
-                }
-                line.number += number;
+                CartLine line = new CartLine();
+                line.id = store.nextCartLineId++;
+                line.userId = u.id;
+                line.goodsId = g.id;
+                store.cartLines.add(line);
+                line.number = number;
                 line.updateTime = System.currentTimeMillis();
                 return Reply.ok(wrapper(line, req), "已加入购物车");
             }

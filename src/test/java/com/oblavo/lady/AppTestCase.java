@@ -175,6 +175,14 @@ public abstract class AppTestCase {
     }
 
     /** Starts the activity that an intent names, as the system would. */
+    /** Unfavourites in a detail opened from a favourites list (now stopped) and goes back to that list. */
+    protected static void unfavouriteAndReturn(Activity detail, ActivityController<?> favourites, int emptyText) {
+        click(detail, R.id.toolbar_right_img);
+        waitForToast(text(R.string.text_detail_uncollect_success));
+        favourites.restart().resume();
+        waitForToast(text(emptyText));
+    }
+
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();

@@ -333,6 +333,7 @@ public class CartActivity extends AppCompatActivity implements CartContacts.View
         mGoodsWrapperListRecyclerAdapter.getGoodsWrappers().remove(oldWrapper);
         mGoodsWrapperListRecyclerAdapter
                 .notifyItemChanged(mGoodsWrapperListRecyclerAdapter.getGoodsWrappers().indexOf(wrapper), wrapper);
+        updateUi();
     }
 
     @Override
@@ -355,6 +356,7 @@ public class CartActivity extends AppCompatActivity implements CartContacts.View
                 .findFirst().get();
         int index = mGoodsWrapperListRecyclerAdapter.getGoodsWrappers().indexOf(wrapper);
         mGoodsWrapperListRecyclerAdapter.removeItem(index);
+        updateUi();
     }
 
     @Override

@@ -413,7 +413,6 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
         } else if (requestCode == ADDRESS_DEFAULT_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 initData();
-                initViews();
             }
         }
     }

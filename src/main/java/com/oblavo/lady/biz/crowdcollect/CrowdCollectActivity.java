@@ -129,6 +129,8 @@ public class CrowdCollectActivity extends AppCompatActivity implements CrowdColl
         if(isLoadMore){
             recycleCrowd.setPullLoadMoreCompleted();
         }else {
+            crowdInfosAll.clear();
+            crowdAdapter.updateAll(crowdInfosAll);
             Toast.makeText(CrowdCollectActivity.this, failed, Toast.LENGTH_SHORT).show();
         }
         mCrowdPresenter.unListenCrowdParam();

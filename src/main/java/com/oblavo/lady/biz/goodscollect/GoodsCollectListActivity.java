@@ -129,6 +129,8 @@ public class GoodsCollectListActivity extends AppCompatActivity implements Goods
         if(isLoadMore){
             recycleGoods.setPullLoadMoreCompleted();
         }else {
+            goodsInfosAll.clear();
+            goodsAdapter.updateAll(goodsInfosAll);
             Toast.makeText(GoodsCollectListActivity.this, failed, Toast.LENGTH_SHORT).show();
         }
         mGoodsCollectPresenter.unListenGoodsCollectParam();

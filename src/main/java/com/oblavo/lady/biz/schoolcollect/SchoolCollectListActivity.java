@@ -109,6 +109,8 @@ public class SchoolCollectListActivity extends AppCompatActivity implements Mine
         if(isLoadMore){
             recycleSchool.setPullLoadMoreCompleted();
         }else{
+            schoolPayInfosAll.clear();
+            schoolAdapter.updateAll(schoolPayInfosAll);
             Toast.makeText(SchoolCollectListActivity.this,errorMsg,Toast.LENGTH_SHORT).show();
         }
         mPresenter.unListenSchoolVedioCollectParam();

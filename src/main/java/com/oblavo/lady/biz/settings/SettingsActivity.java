@@ -363,7 +363,7 @@ public class SettingsActivity extends TakePhotoActivity implements SettingsConta
         message.what = MSG_CODE_UPLOAD_SUCCESS;
 
         Bundle b = new Bundle();
-        b.putString("url", "http://media-bucket.example/" + request.getObjectKey());
+        b.putString("url", getString(R.string.oss_media_base_url) + request.getObjectKey());
         message.setData(b);
 
         mHandler.sendMessage(message);

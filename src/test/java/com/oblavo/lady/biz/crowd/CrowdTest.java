@@ -17,6 +17,7 @@ import com.oblavo.lady.biz.mycrowd.MyCrowdListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,9 +110,15 @@ public class CrowdTest extends AppTestCase {
         click(detail, R.id.toolbar_right_img);
         waitForToast(text(R.string.text_detail_collect_success));
 
-        CrowdCollectActivity favourites = Robolectric.buildActivity(CrowdCollectActivity.class).setup().get();
-        RecyclerView list = waitForRows(favourites, R.id.recycle_crowd_collect, 1);
+        ActivityController<CrowdCollectActivity> favourites = Robolectric.buildActivity(CrowdCollectActivity.class).setup();
+        RecyclerView list = waitForRows(favourites.get(), R.id.recycle_crowd_collect, 1);
         assertEquals("可回收化妆品包装", rowText(list, 0, R.id.tv_crowd_title));
-        assertEquals("5", tapRow(favourites, list, 0).getStringExtra("crowds_info_id"));
+        Intent open = tapRow(favourites.get(), list, 0);
+        assertEquals("5", open.getStringExtra("crowds_info_id"));
+
+        // unfavourited from its detail, it leaves the list on return
+        favourites.pause().stop();
+        unfavouriteAndReturn(openDetail(open, "可回收化妆品包装"), favourites, R.string.text_crowd_collect_empty);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

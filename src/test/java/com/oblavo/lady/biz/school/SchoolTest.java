@@ -25,6 +25,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import payment.Payments;
 
@@ -164,10 +165,16 @@ public class SchoolTest extends AppTestCase {
         click(detail, R.id.toolbar_right_img);
         waitForToast(text(R.string.text_detail_collect_success));
 
-        SchoolCollectListActivity favourites = Robolectric.buildActivity(SchoolCollectListActivity.class).setup().get();
-        RecyclerView list = waitForRows(favourites, R.id.recycle_school_collect, 1);
+        ActivityController<SchoolCollectListActivity> favourites = Robolectric.buildActivity(SchoolCollectListActivity.class).setup();
+        RecyclerView list = waitForRows(favourites.get(), R.id.recycle_school_collect, 1);
         assertEquals("防晒知识全解", rowText(list, 0, R.id.tv_vedio_title));
-        assertEquals("6", tapRow(favourites, list, 0, SchoolVedioDetailActivity.class).getStringExtra("school_info_id"));
+        Intent open = tapRow(favourites.get(), list, 0, SchoolVedioDetailActivity.class);
+        assertEquals("6", open.getStringExtra("school_info_id"));
+
+        // unfavourited from its detail, it leaves the list on return
+        favourites.pause().stop();
+        unfavouriteAndReturn(openDetail(open, "防晒知识全解"), favourites, R.string.text_school_collect_empty);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

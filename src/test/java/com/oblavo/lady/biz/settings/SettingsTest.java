@@ -15,6 +15,7 @@ import com.oblavo.lady.R;
 import com.oblavo.lady.entities.response.UserInfo;
 import com.oblavo.lady.utils.ACache;
 
+import okio.Okio;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -167,7 +170,9 @@ public class SettingsTest extends AppTestCase {
         save(settings);
 
         String url = cachedUser().photo;
-        assertTrue(url, url.startsWith("http://media-bucket.example/usrImgs_" + DEMO_MOBILE + "_headImg_"));
-        assertTrue(Arrays.equals(bytes, server.storedObject(url.substring(url.lastIndexOf('/') + 1))));
+        assertTrue(url, url.startsWith("http://127.0.0.1:8765/usrImgs_" + DEMO_MOBILE + "_headImg_"));
+        try (InputStream in = new URL(url).openStream()) { // the uploaded picture loads from the saved URL
+            assertTrue(Arrays.equals(bytes, Okio.buffer(Okio.source(in)).readByteArray()));
+        }
     }
 }

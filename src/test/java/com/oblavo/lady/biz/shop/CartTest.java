@@ -1,6 +1,7 @@
 package com.oblavo.lady.biz.shop;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The cart: selecting lines and the total, committing, and changing or deleting a line in edit mode. */
 public class CartTest extends ShopTestCase {
@@ -52,7 +54,7 @@ public class CartTest extends ShopTestCase {
     @Test
     @SuppressWarnings("unchecked")
     public void selectLinesSeeTheTotalAndCommit() {
-        login(DEMO_MOBILE, DEMO_PASSWORD);
+        enterShop();
         addToCart("1", 1);
         addToCart("2", 2);
         CartActivity cart = openCart(2);
@@ -71,12 +73,20 @@ public class CartTest extends ShopTestCase {
         assertEquals("0.0", text(cart, R.id.btn_cart_total_price));
 
         tap(row(cart, 0), R.id.icon_item_selected);
+        tap(row(cart, 1), R.id.icon_item_selected);
         click(cart, R.id.btn_cart_commit);
         Intent bill = waitForStarted(cart, BillConfirmActivity.class);
         ArrayList<GoodsWrapper> lines = (ArrayList<GoodsWrapper>) bill.getBundleExtra("data").getSerializable("confirm_param_goods_wrappers");
-        assertEquals(1, lines.size());
+        assertEquals(2, lines.size());
         assertEquals("1", lines.get(0).goodsId);
         assertEquals(CartActivity.class.getSimpleName(), bill.getBundleExtra("data").getString("path"));
+
+        // each row of the bill shows its own line's goods
+        RecyclerView billRows = (RecyclerView) checkout(bill).findViewById(R.id.recycler_goods_wrapper_list);
+        waitFor(() -> "烟酰胺亮肤面膜 5片装".equals(rowText(billRows, 1, R.id.goods_name)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("玻尿酸补水面膜 10片装", rowText(billRows, 0, R.id.goods_name));
+        assertEquals("烟酰胺亮肤面膜 5片装", rowText(billRows, 1, R.id.goods_name));
     }
 
     @Test
@@ -85,14 +95,17 @@ public class CartTest extends ShopTestCase {
         addToCart("1", 1);
         addToCart("2", 1);
         CartActivity cart = openCart(2);
+        click(cart, R.id.img_select_all); // both lines selected: 129.00 + 89.00
         click(cart, R.id.toolbar_right);
         assertEquals(text(R.string.text_cart_ok), text(cart, R.id.toolbar_right_text));
         waitFor(() -> row(cart, 0).findViewById(R.id.cart_item_pane_edit).getVisibility() == View.VISIBLE);
 
         tap(row(cart, 0), R.id.btn_num_plus);
-        waitFor(() -> "2".equals(rowText(cart, 0, R.id.et_goods_wrapper_num)));
+        waitFor(() -> "2".equals(rowText(cart, 0, R.id.et_goods_wrapper_num))
+                && "347.0".equals(text(cart, R.id.btn_cart_total_price)));
         tap(row(cart, 1), R.id.btn_cart_item_delete);
         waitFor(() -> rows(cart).getAdapter().getItemCount() == 1);
+        assertEquals("258.0", text(cart, R.id.btn_cart_total_price));
 
         CartActivity reopened = openCart(1);
         assertEquals("玻尿酸补水面膜 10片装", rowText(reopened, 0, R.id.goods_name));

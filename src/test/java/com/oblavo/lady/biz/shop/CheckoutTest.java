@@ -1,12 +1,14 @@
 package com.oblavo.lady.biz.shop;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
 import com.oblavo.lady.R;
+import com.oblavo.lady.biz.address.list.AddressActivity;
 import com.oblavo.lady.biz.confirm.BillConfirmActivity;
 import com.oblavo.lady.biz.pay.PayActivity;
 
@@ -58,6 +60,18 @@ public class CheckoutTest extends ShopTestCase {
         BillConfirmActivity next = checkout(buyNow("2", 1));
         assertEquals("4742.00", text(next, R.id.tv_my_balance));
         assertEquals("10.00", text(next, R.id.tv_cart_postage));
+    }
+
+    @Test
+    public void backFromTheAddressListWithoutAnAddressKeepsCheckoutOpen() {
+        enterShop();
+        BillConfirmActivity bill = launch(BillConfirmActivity.class, buyNow("1", 1));
+        Intent listIntent = waitForStarted(bill, AddressActivity.class);
+        AddressActivity list = launch(AddressActivity.class, listIntent);
+        click(list, R.id.toolbar_left);
+        shadowOf(bill).receiveResult(listIntent, shadowOf(list).getResultCode(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(bill.isFinishing());
     }
 
     @Test

@@ -78,6 +78,7 @@ public class GoodsDetailTest extends ShopTestCase {
     @SuppressWarnings("unchecked")
     public void buyNowOpensCheckoutWithThatLine() {
         login(DEMO_MOBILE, DEMO_PASSWORD);
+        addToCart("4", 1); // the cart's line is not billed with it
         Intent bill = buyNow("4", 2);
         assertEquals(BillConfirmActivity.class.getName(), bill.getComponent().getClassName());
         ArrayList<GoodsWrapper> lines = (ArrayList<GoodsWrapper>) bill.getBundleExtra("data").getSerializable("confirm_param_goods_wrappers");

@@ -18,6 +18,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.oblavo.lady.AppTestCase;
 import com.oblavo.lady.R;
+import com.oblavo.lady.biz.main.MainTabActivity;
 import com.oblavo.lady.biz.pay.PayActivity;
 import com.oblavo.lady.biz.recharge.RechargeActivity;
 import com.oblavo.lady.biz.shopmanage.ShopManagerActivity;
@@ -134,9 +135,17 @@ public class WalletTest extends AppTestCase {
         login(DEMO_MOBILE, DEMO_PASSWORD);
         assertEquals("0", cachedUser().isMember);
 
+        // from the Mine tab's entry: back on the tab, it shows the membership
+        MainTabActivity main = launch(MainTabActivity.class, login(DEMO_MOBILE, DEMO_PASSWORD));
+        click(main, R.id.rb_tab_mine);
+        click(main, R.id.tv_user_is_member);
+        Intent request = waitForStarted(main, RechargeActivity.class);
+        recharge = launch(RechargeActivity.class, request);
         pay(recharge, true);
         waitForToast(text(R.string.text_pay_success));
         assertTrue(recharge.isFinishing());
+        shadowOf(main).receiveResult(request, shadowOf(recharge).getResultCode(), null);
+        waitFor(() -> text(R.string.text_mine_member).equals(text(main, R.id.tv_user_is_member)));
         login(DEMO_MOBILE, DEMO_PASSWORD);
         assertEquals("1", cachedUser().isMember);
 

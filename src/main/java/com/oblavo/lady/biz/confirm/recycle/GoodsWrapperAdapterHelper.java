@@ -180,8 +180,6 @@ public class GoodsWrapperAdapterHelper extends BaseAdapterHelper<GoodsWrapper> {
             mGoodsWrapperViewHolder.mGoodsType.setText(goodsInfo.specification);
             mGoodsWrapperViewHolder.mTvCartItemPrice.setText(goodsInfo.price);
             mGoodsWrapperViewHolder.mTvCartItemNumber.setText(mGoodsWrapper.number);
-
-            mAdapter.notifyItemChanged(mIndex);
         }
     }
 

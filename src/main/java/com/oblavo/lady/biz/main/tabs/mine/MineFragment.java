@@ -50,6 +50,7 @@ import tom.hui.ren.core.BaseApplication;
  */
 public class MineFragment extends Fragment implements MineContacts.View, MineContacts.GetMyInfoView {
     private static final int SETTINGS_REQUEST_CODE = 3900;
+    private static final int RECHARGE_REQUEST_CODE = 3901;
 
     @BindView(R.id.toolbar_left)
     LinearLayout mToolbarLeft;
@@ -216,7 +217,7 @@ public class MineFragment extends Fragment implements MineContacts.View, MineCon
                 startActivity(new Intent(getActivity(), UpdatePwdActivity.class));
                 break;
             case R.id.tv_user_is_member:
-                startActivity(new Intent(getActivity(), RechargeActivity.class));
+                startActivityForResult(new Intent(getActivity(), RechargeActivity.class), RECHARGE_REQUEST_CODE);
                 break;
             case R.id.item_pane_mine_version_check:
                 checkVersion();
@@ -282,7 +283,8 @@ public class MineFragment extends Fragment implements MineContacts.View, MineCon
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == SETTINGS_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == SETTINGS_REQUEST_CODE || requestCode == RECHARGE_REQUEST_CODE)
+                && resultCode == Activity.RESULT_OK) {
             showUserInfo(getPresenter().getPersistence().getCurrentLoginUserInfo());
             refreshMyInfo();
         }

@@ -37,6 +37,7 @@ import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -162,11 +163,20 @@ public class MineFragmentTest extends AppTestCase {
         waitForToast(text(R.string.text_detail_collect_success));
 
         click(main, R.id.item_pane_mine_goods_save);
-        GoodsCollectListActivity list = launch(GoodsCollectListActivity.class, waitForStarted(main, GoodsCollectListActivity.class));
-        RecyclerView goods = ((PullLoadMoreRecyclerView) list.findViewById(R.id.recycle_goods_collect)).getRecyclerView();
+        ActivityController<GoodsCollectListActivity> list =
+                Robolectric.buildActivity(GoodsCollectListActivity.class, waitForStarted(main, GoodsCollectListActivity.class)).setup();
+        RecyclerView goods = ((PullLoadMoreRecyclerView) list.get().findViewById(R.id.recycle_goods_collect)).getRecyclerView();
         waitForItems(goods, 1);
         clickItem(goods, 0);
-        assertEquals("2", waitForStarted(list, GoodsDetailActivity.class).getStringExtra("goods_info"));
+        Intent open = waitForStarted(list.get(), GoodsDetailActivity.class);
+        assertEquals("2", open.getStringExtra("goods_info"));
+
+        // unfavourited from its detail, it leaves the list on return
+        list.pause().stop();
+        GoodsDetailActivity again = launch(GoodsDetailActivity.class, open);
+        waitFor(() -> !text(again, R.id.tv_goods_title).isEmpty());
+        unfavouriteAndReturn(again, list, R.string.text_goods_collect_empty);
+        assertEquals(0, goods.getAdapter().getItemCount());
     }
 
     @Test
