@@ -174,7 +174,6 @@ public abstract class AppTestCase {
         return started[0];
     }
 
-    /** Starts the activity that an intent names, as the system would. */
     /** Unfavourites in a detail opened from a favourites list (now stopped) and goes back to that list. */
     protected static void unfavouriteAndReturn(Activity detail, ActivityController<?> favourites, int emptyText) {
         click(detail, R.id.toolbar_right_img);
@@ -183,6 +182,7 @@ public abstract class AppTestCase {
         waitForToast(text(emptyText));
     }
 
+    /** Starts the activity that an intent names, as the system would. */
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
