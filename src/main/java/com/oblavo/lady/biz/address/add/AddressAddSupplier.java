@@ -82,6 +82,9 @@ public class AddressAddSupplier extends BaseSupplier<AddressItemInfo>
         } catch (IOException e) {
             return Result.failure(e);
         }
+        if (serverResponse == null) {
+            return Result.failure(new Exception("Empty server response"));
+        }
         Log.d("okhttp", serverResponse.toString());
         if ("error".equals(serverResponse.status)) {
             return Result.failure(new Exception(serverResponse.message));
