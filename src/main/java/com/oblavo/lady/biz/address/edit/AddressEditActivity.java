@@ -137,10 +137,7 @@ public class AddressEditActivity extends AppCompatActivity implements AddressEdi
 		String[] region = mEtAddressSaveReceiverSection.getText().toString().trim().split(" ");
 
 		if (region.length < 3 && region.length > 1) {
-			region = (String[]) Arrays.asList(
-					mProvinces.get(0).name,
-					mProvinces.get(0).mCities.get(0).name,
-					mProvinces.get(0).mCities.get(0).mAreas.get(0).name).toArray(new String[0]);
+			region = Arrays.asList(region[0], region[1], "").toArray(new String[0]);
 		} else if (region.length == 1) {
 			region = Arrays.asList(region[0], "", "").toArray(new String[0]);
 		}
