@@ -80,6 +80,9 @@ public class AddressEditSupplier extends BaseSupplier<AddressItemInfo> implement
         } catch (IOException e) {
             return Result.failure(e);
         }
+        if (response == null) {
+            return Result.failure(new Exception("empty response body"));
+        }
         Log.d("okhttp", response.toString());
         if ("error".equals(response.status)) {
             return Result.failure(new Exception(response.message));
