@@ -76,6 +76,9 @@ public class AddressSupplier extends BaseSupplier<ArrayList<AddressItemInfo>>
 	} catch (Exception e) {
 	  return Result.failure(e);
 	}
+	if (serverResponse == null) {
+	  return Result.failure(new Exception("empty server response"));
+	}
 	Log.d("okhttp", serverResponse.toString());
 
 	if ("error".equals(serverResponse.status)) {
