@@ -184,6 +184,7 @@ public class CartActivity extends AppCompatActivity implements CartContacts.View
     }
 
     private void toSelectAll() {
+        prepareSelectedWrapperIds();
         mGoodsWrapperIdsSelected.clear();
         StreamSupport.stream(mGoodsWrapperListRecyclerAdapter.getGoodsWrappers()).forEach(new Consumer<GoodsWrapper>() {
             @Override
