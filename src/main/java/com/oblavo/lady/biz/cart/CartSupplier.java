@@ -80,6 +80,9 @@ public class CartSupplier extends BaseSupplier<ArrayList<GoodsWrapper>> implemen
         }catch (Exception e) {
             return Result.failure(e);
         }
+        if (serverResponse == null) {
+            return Result.failure(new Exception("empty response"));
+        }
         Log.d("okhttp",serverResponse.toString());
 
         if("error".equals(serverResponse.status)) {
