@@ -69,6 +69,9 @@ public class WrapperDeleteSupplier extends BaseSupplier<String> implements CartC
         JsonElement serverResponse = null;
         try {
             serverResponse = call.execute().body();
+            if (serverResponse == null) {
+                return Result.failure(new Exception("empty response body"));
+            }
 
         }catch (Exception e) {
             return Result.failure(e);
