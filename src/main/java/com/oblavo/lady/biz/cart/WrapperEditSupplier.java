@@ -89,6 +89,10 @@ public class WrapperEditSupplier extends BaseSupplier<GoodsWrapper>
             return Result.failure(e);
         }
 
+        if (serverResponse == null) {
+            return Result.failure(new Exception("Empty server response"));
+        }
+
         Log.d("okhttp", serverResponse.toString());
 
 
