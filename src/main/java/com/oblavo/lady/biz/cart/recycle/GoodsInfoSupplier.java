@@ -62,6 +62,9 @@ public class GoodsInfoSupplier implements Supplier<Result<GoodsInfo>> {
         } catch (Exception e) {
             return Result.failure(e);
         }
+        if (response == null) {
+            return Result.failure(new Exception("empty response"));
+        }
         Log.d("okhttp", response.toString());
         if ("error".equals(response.status)) {
             return Result.failure(new Exception(response.message));
@@ -70,6 +73,9 @@ public class GoodsInfoSupplier implements Supplier<Result<GoodsInfo>> {
         ArrayList<GoodsInfo> infoList = gson.fromJson(response.data, new TypeToken<ArrayList<GoodsInfo>>() {
         }.getType());
 
+        if (infoList == null || infoList.isEmpty()) {
+            return Result.failure(new Exception("empty goods list"));
+        }
         return Result.success(infoList.get(0));
     }
 
