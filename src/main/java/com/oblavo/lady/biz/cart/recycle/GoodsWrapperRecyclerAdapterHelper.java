@@ -153,6 +153,8 @@ public class GoodsWrapperRecyclerAdapterHelper extends BaseAdapterHelper<GoodsWr
                 goodsWrapper.number = String.valueOf(i - 1);
             }
 
+            mGoodsWrapper.number = goodsWrapper.number;
+
             mBaseView.editGoodsWrapper(goodsWrapper);
 
         } else if (R.id.btn_num_plus == view.getId()) {
@@ -374,7 +376,7 @@ public class GoodsWrapperRecyclerAdapterHelper extends BaseAdapterHelper<GoodsWr
                 uiExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        Log.d(TAG, throwable.getMessage());
+                        Log.d(TAG, String.valueOf(throwable.getMessage()));
                     }
                 });
 
