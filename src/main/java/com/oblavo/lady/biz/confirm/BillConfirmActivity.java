@@ -323,6 +323,10 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
         }
         //提交订单
         else if (R.id.btn_cart_commit == view.getId()) {
+            if (defaultAddress == null) {
+                gotoAddressListActivity();
+                return;
+            }
             //购物车提交订单和商品详情页提交订单
             if (CartActivity.class.getSimpleName().equals(mFromPath) || GoodsDetailActivity.class.getSimpleName().equals(mFromPath)) {
                 //创建订单，然后支付请求
@@ -631,8 +635,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
     }
 
     private void useCouponUi() {
-        mDiscountInformation.discount = String.valueOf(1);
-        mTvDiscountValue.setText(mDiscountInformation.discount);
         initViews();
+        mTvDiscountValue.setText(String.valueOf(1));
     }
 }
