@@ -69,6 +69,9 @@ public class MyBalanceSupplier extends BaseSupplier<String> {
         try {
             Response<JsonElement> response = requestCartGoodsList.execute();
             body = response.body();
+            if (body == null) {
+                return Result.failure(new Exception(response.code() + " " + response.message()));
+            }
         } catch (Exception e) {
             return Result.failure(e);
         }
