@@ -71,6 +71,9 @@ public class PostageFeeSupplier extends BaseSupplier<String>
         try {
             Response<JsonElement> response = requestCartGoodsList.execute();
             body = response.body();
+            if (body == null) {
+                return Result.failure(new Exception(response.message()));
+            }
         } catch (Exception e) {
             return Result.failure(e);
         }
