@@ -78,6 +78,9 @@ public class WrapperCommitSupplier extends BaseSupplier<GoodsOrder> implements
         } catch (Exception e) {
             return Result.failure(e);
         }
+        if (response == null) {
+            return Result.failure(new Exception("empty server response"));
+        }
         Log.d("okhttp", response.toString());
 
         if ("error".equals(response.status)) {
