@@ -79,6 +79,9 @@ public class WrapperPaySupplier extends BaseSupplier<PrepayOrderInfo> implements
         } catch (Exception e) {
             return Result.failure(e);
         }
+        if (response == null) {
+            return Result.failure();
+        }
         Log.d("okhttp", response.toString());
 
         if ("error".equals(response.status)) {
