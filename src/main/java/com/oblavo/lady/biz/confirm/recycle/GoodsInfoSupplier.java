@@ -74,6 +74,10 @@ public class GoodsInfoSupplier implements Supplier<Result<GoodsInfo>> {
             return Result.failure(e);
         }
 
+        if (response == null) {
+            return Result.failure(new Exception("empty response"));
+        }
+
         Log.d("okhttp", response.toString());
 
         if ("error".equals(response.status)) {
@@ -87,6 +91,10 @@ public class GoodsInfoSupplier implements Supplier<Result<GoodsInfo>> {
         }.getType();
 
         ArrayList<GoodsInfo> goods = gson.fromJson(dataStr, goodsInfoType);
+
+        if (goods == null || goods.isEmpty()) {
+            return Result.absent();
+        }
 
         return Result.success(goods.get(0));
     }
