@@ -206,7 +206,7 @@ public class GoodsWrapperAdapterHelper extends BaseAdapterHelper<GoodsWrapper> {
                 uiExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        Log.d(TAG, error.getMessage());
+                        Log.d(TAG, String.valueOf(error.getMessage()));
                     }
                 });
 
