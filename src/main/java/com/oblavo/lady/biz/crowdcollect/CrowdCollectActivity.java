@@ -55,6 +55,7 @@ public class CrowdCollectActivity extends AppCompatActivity implements CrowdColl
     private int pageNum;
     //是否是加载更多
     private boolean isLoadMore;
+    private boolean isListening;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +71,10 @@ public class CrowdCollectActivity extends AppCompatActivity implements CrowdColl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(isListening){
+            isListening=false;
+            mCrowdPresenter.unListenCrowdParam();
+        }
         bind.unbind();
     }
 
@@ -91,6 +96,7 @@ public class CrowdCollectActivity extends AppCompatActivity implements CrowdColl
         mCrowdPresenter.getCrowdListParam().userId=userInfo.id;
         mCrowdPresenter.getCrowdListParam().token=userInfo.token;
         mCrowdPresenter.listenCrowdParam();
+        isListening=true;
     }
 
     @Override
@@ -122,6 +128,7 @@ public class CrowdCollectActivity extends AppCompatActivity implements CrowdColl
         }
         crowdAdapter.updateAll(crowdInfosAll);
         mCrowdPresenter.unListenCrowdParam();
+        isListening=false;
     }
 
     @Override
@@ -134,6 +141,7 @@ public class CrowdCollectActivity extends AppCompatActivity implements CrowdColl
             Toast.makeText(CrowdCollectActivity.this, failed, Toast.LENGTH_SHORT).show();
         }
         mCrowdPresenter.unListenCrowdParam();
+        isListening=false;
     }
 
     @OnClick(R.id.toolbar_left)
@@ -193,5 +201,6 @@ public class CrowdCollectActivity extends AppCompatActivity implements CrowdColl
         mCrowdPresenter.getCrowdListParam().userId=userInfo.id;
         mCrowdPresenter.getCrowdListParam().token=userInfo.token;
         mCrowdPresenter.listenCrowdParam();
+        isListening=true;
     }
 }
