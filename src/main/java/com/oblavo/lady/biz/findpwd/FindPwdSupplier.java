@@ -76,6 +76,10 @@ public class FindPwdSupplier extends BaseSupplier<String> {
             return Result.failure(e);
         }
 
+        if (jsonElement == null) {
+            return Result.failure(new Exception("Empty response body"));
+        }
+
         Log.d("okhttp", jsonElement.toString());
         if ("error".equals(jsonElement.getAsJsonObject().get("status").getAsString())) {
             return Result.failure(new Exception(jsonElement.getAsJsonObject().get("message").getAsString()));
