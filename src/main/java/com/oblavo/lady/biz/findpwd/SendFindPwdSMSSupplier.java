@@ -80,6 +80,10 @@ public class SendFindPwdSMSSupplier extends BaseSupplier<String> {
             return Result.failure(e);
         }
 
+        if (body == null) {
+            return Result.failure(new Exception("empty response body"));
+        }
+
         Log.d("okhttp", body.toString());
 
         if ("error".equals(body.getAsJsonObject().get("status").getAsString())) {
