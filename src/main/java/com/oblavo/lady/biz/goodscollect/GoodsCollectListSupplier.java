@@ -75,13 +75,16 @@ public class GoodsCollectListSupplier extends BaseSupplier<ArrayList<GoodsKindsI
         } catch (IOException e) {
             return Result.failure(e);
         }
+        if (responseData == null) {
+            return Result.failure(new Exception("empty response body"));
+        }
         Log.d("okhttp", responseData.toString());
         if ("error".equals(responseData.status)) {
             return Result.failure(new Exception(responseData.message));
         }
         ArrayList<GoodsKindsInfo> list = gson.fromJson(responseData.data, new TypeToken<ArrayList<GoodsKindsInfo>>() {
         }.getType());
-        if (list.isEmpty()) {
+        if (list == null || list.isEmpty()) {
             return Result.failure(new Exception(mContext.getString(R.string.text_goods_collect_empty)));
         }
         saveGoodsCollectInfo(list);
