@@ -180,6 +180,7 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
 
     @Override
     public void collectGoods() {
+        if(goodsInfo == null)return;
         UserInfo userInfo = (UserInfo) ACache.get(this).getAsObject("user_reg_info_obj");
         getCollectPresenter().getGoodsCollectParam().collectOrCancleParam.goodsId = goodsInfo.id;
         getCollectPresenter().getGoodsCollectParam().collectOrCancleParam.token = userInfo.token;
@@ -191,7 +192,7 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
     @Override
     public void addGoodsToCart() {
         UserInfo userInfo = (UserInfo) ACache.get(this).getAsObject("user_reg_info_obj");
-        getGoodsAddPresenter().getGoodsAddParam().goodsId = goodsInfo.id;
+        getGoodsAddPresenter().getGoodsAddParam().goodsId = getIntent().getStringExtra("goods_info");
         getGoodsAddPresenter().getGoodsAddParam().token = userInfo.token;
         getGoodsAddPresenter().getGoodsAddParam().userId = userInfo.id;
         String num = goodsNum.getText().toString().trim();
