@@ -49,11 +49,23 @@ public class MainTabActivity extends AppCompatActivity implements MainTabContact
         // 分类页显示时读取选中的分类，"" 表示默认第一个
         ACache.get(this).put("goods_classify", "");
 
+        if (savedInstanceState != null) {
+            mCurrentTab = savedInstanceState.getInt("main_current_tab", 0);
+        }
+
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < mFragments.length; i++) {
-            transaction.add(R.id.main_tab_container, mFragments[i]);
+            String tag = "main_tab_" + i;
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+            if (restored != null) {
+                mFragments[i] = restored;
+            } else {
+                transaction.add(R.id.main_tab_container, mFragments[i], tag);
+            }
             if (i != mCurrentTab) {
                 transaction.hide(mFragments[i]);
+            } else {
+                transaction.show(mFragments[i]);
             }
         }
         transaction.commit();
@@ -80,6 +92,12 @@ public class MainTabActivity extends AppCompatActivity implements MainTabContact
         mDiscountInformationHelper.getDiscountInfoParam().userId = userInfo.id;
         mDiscountInformationHelper.getDiscountInfoParam().token = userInfo.token;
         mDiscountInformationHelper.listenDiscountInfoParam();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("main_current_tab", mCurrentTab);
     }
 
     @Override
