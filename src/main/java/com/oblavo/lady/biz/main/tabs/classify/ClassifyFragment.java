@@ -259,6 +259,9 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
         isLoadMore = false;
 
         goodsClassifyInfos = infoList;
+        if (mainPosition >= goodsClassifyInfos.size()) {
+            mainPosition = 0;
+        }
 
         goodsClassifyAdapter.setThisPosition(mainPosition);
         goodsClassifyAdapter.notifyDataSetChanged();
@@ -294,6 +297,7 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
     @Override
     public void onRequestGoodsKindsFailed(String message) {
         if (isLoadMore) {
+            pageNum = pageNum - 1;
             goodsKinds.setPullLoadMoreCompleted();
         } else {
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
