@@ -64,13 +64,16 @@ public class GoodsClassifySupplier extends BaseSupplier<ArrayList<GoodsClassifyI
         } catch (IOException e) {
             return Result.failure(e);
         }
+        if (serverResponse == null) {
+            return Result.failure(new Exception("Empty response body"));
+        }
         Log.d("okhttp", serverResponse.toString());
         if ("error".equals(serverResponse.status)) {
             return Result.failure(new Exception(serverResponse.message));
         }
         ArrayList<GoodsClassifyInfo> result = gson.fromJson(serverResponse.data, new TypeToken<ArrayList<GoodsClassifyInfo>>() {
         }.getType());
-        if (result.isEmpty()) {
+        if (result == null || result.isEmpty()) {
             return Result.failure(new Exception(mContext.getString(R.string.text_goods_get_error_no_classify_available)));
         }
         Log.d(TAG, "loadData: " + result.toString());
