@@ -65,13 +65,16 @@ public class GoodsKindsSupplier extends BaseSupplier<ArrayList<GoodsKindsInfo>> 
         } catch (IOException e) {
             return Result.failure(e);
         }
+        if (serverResponse == null) {
+            return Result.failure(new Exception("Empty server response"));
+        }
         Log.d("okhttp", serverResponse.toString());
         if ("error".equals(serverResponse.status)) {
             return Result.failure(new Exception(serverResponse.message));
         }
         ArrayList<GoodsKindsInfo> result = gson.fromJson(serverResponse.data, new TypeToken<ArrayList<GoodsKindsInfo>>() {
         }.getType());
-        if (result.isEmpty()) {
+        if (result == null || result.isEmpty()) {
             return Result.failure(new Exception(mContext.getString(R.string.text_goods_get_error_no_kinds_available)));
         }
         saveGoodsKindsInfo(result);
