@@ -46,6 +46,7 @@ public class CrowdFragment extends Fragment implements CrowdContacts.View, OnRec
 
     private int pageNum = 1;
     private boolean isLoadMore = false;
+    private boolean isListening;
 
     private ArrayList<CrowdInfo> crowdInfosAll = new ArrayList<>();
 
@@ -78,6 +79,7 @@ public class CrowdFragment extends Fragment implements CrowdContacts.View, OnRec
         pageNum++;
         mCrowdPresenter.getCrowdListParam().pageNumber = String.valueOf(pageNum);
         mCrowdPresenter.listenCrowdParam();
+        isListening = true;
     }
 
     @Override
@@ -94,6 +96,7 @@ public class CrowdFragment extends Fragment implements CrowdContacts.View, OnRec
     public void initDatas() {
         mCrowdPresenter.getCrowdListParam().pageNumber = String.valueOf(pageNum);
         mCrowdPresenter.listenCrowdParam();
+        isListening = true;
 
     }
 
@@ -132,6 +135,7 @@ public class CrowdFragment extends Fragment implements CrowdContacts.View, OnRec
         crowdAdapter.updateAll(crowdInfosAll);
 
         mCrowdPresenter.unListenCrowdParam();
+        isListening = false;
     }
 
     @Override
@@ -144,6 +148,7 @@ public class CrowdFragment extends Fragment implements CrowdContacts.View, OnRec
         }
 
         mCrowdPresenter.unListenCrowdParam();
+        isListening = false;
     }
 
     @Override
@@ -175,6 +180,10 @@ public class CrowdFragment extends Fragment implements CrowdContacts.View, OnRec
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (isListening) {
+            isListening = false;
+            mCrowdPresenter.unListenCrowdParam();
+        }
         bind.unbind();
     }
 }
