@@ -64,6 +64,8 @@ public class CrowdDetailActivity extends AppCompatActivity implements CrowdDetai
     private CrowdDetailPresenter mCrowdDetailPresenter;
     private CrowdCollectPresenter mCrowdCollectPresenter;
     private CrowdDetailInfo crowdDetailInfo;
+    private boolean isLoadingDetail;
+    private boolean isCollecting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,6 +87,7 @@ public class CrowdDetailActivity extends AppCompatActivity implements CrowdDetai
         getPresenter().getCrowdDetailParam().token = userInfo.token;
         getPresenter().getCrowdDetailParam().crowdFundingId = getIntent().getStringExtra("crowds_info_id");
         getPresenter().listenCrowdDetailParam();
+        isLoadingDetail = true;
     }
 
     @Override
@@ -135,6 +138,7 @@ public class CrowdDetailActivity extends AppCompatActivity implements CrowdDetai
         getCollectPresenter().getCrowdCollectParam().crowdDetailParam.userId = userInfo.id;
         getCollectPresenter().getCrowdCollectParam().isCollect = !"1".equals(crowdDetailInfo.collected);
         getCollectPresenter().listenCollectParam();
+        isCollecting = true;
     }
 
     @Override
@@ -142,12 +146,14 @@ public class CrowdDetailActivity extends AppCompatActivity implements CrowdDetai
         crowdDetailInfo = info;
         initViews();
         getPresenter().unListenCrowdDetailParam();
+        isLoadingDetail = false;
     }
 
     @Override
     public void onRequestCrowdFailed(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         getPresenter().unListenCrowdDetailParam();
+        isLoadingDetail = false;
     }
 
     @Override
@@ -155,6 +161,7 @@ public class CrowdDetailActivity extends AppCompatActivity implements CrowdDetai
         initDatas();
         Toast.makeText(this, !"1".equals(crowdDetailInfo.collected) ? R.string.text_detail_collect_success : R.string.text_detail_uncollect_success, Toast.LENGTH_SHORT).show();
         getCollectPresenter().unListenCollectParam();
+        isCollecting = false;
     }
 
     @Override
@@ -162,6 +169,7 @@ public class CrowdDetailActivity extends AppCompatActivity implements CrowdDetai
         initDatas();
         Toast.makeText(this, !"1".equals(crowdDetailInfo.collected) ? R.string.text_detail_collect_fail : R.string.text_detail_uncollect_fail, Toast.LENGTH_SHORT).show();
         getCollectPresenter().unListenCollectParam();
+        isCollecting = false;
     }
 
     @Override
@@ -202,6 +210,14 @@ public class CrowdDetailActivity extends AppCompatActivity implements CrowdDetai
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (isLoadingDetail) {
+            isLoadingDetail = false;
+            getPresenter().unListenCrowdDetailParam();
+        }
+        if (isCollecting) {
+            isCollecting = false;
+            getCollectPresenter().unListenCollectParam();
+        }
         bind.unbind();
     }
 }
