@@ -61,6 +61,7 @@ public class HomeFragment extends Fragment implements HomeContacts.View, OnRecyc
     private HomeContacts.Presenter mPresenter;
     private Unbinder               bind;
     private HomeAdapter homeAdapter;
+    private boolean isListening;
     private HomeInfo    homeInfo;
 
     @Override
@@ -83,6 +84,7 @@ public class HomeFragment extends Fragment implements HomeContacts.View, OnRecyc
     @Override
     public void initDatas() {
         getPresenter().listenHomeParam();
+        isListening = true;
     }
 
     @Override
@@ -127,6 +129,10 @@ public class HomeFragment extends Fragment implements HomeContacts.View, OnRecyc
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (isListening) {
+            isListening = false;
+            getPresenter().unListenHomeParam();
+        }
         bind.unbind();
     }
 
@@ -140,6 +146,7 @@ public class HomeFragment extends Fragment implements HomeContacts.View, OnRecyc
         initRecyclerView(homeInfo);
         homeAdapter.updateAll(homeInfo);
         getPresenter().unListenHomeParam();
+        isListening = false;
     }
 
     /**
@@ -177,6 +184,7 @@ public class HomeFragment extends Fragment implements HomeContacts.View, OnRecyc
     @Override
     public void onRequestFailed(String msg) {
         getPresenter().unListenHomeParam();
+        isListening = false;
     }
 
     @Override
