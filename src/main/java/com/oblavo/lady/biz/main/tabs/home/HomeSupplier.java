@@ -63,6 +63,9 @@ public class HomeSupplier extends BaseSupplier<HomeInfo> implements HomeContacts
         try {
             Response<ServerResponse> execute = serverResponseCall.execute();
             serverResponse = execute.body();
+            if (!execute.isSuccessful() || serverResponse == null) {
+                return Result.failure(new Exception("HTTP " + execute.code()));
+            }
         } catch (IOException e) {
             return Result.failure(e);
         }
