@@ -318,6 +318,10 @@ public class MineFragment extends Fragment implements MineContacts.View, MineCon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLoadingMyInfo) {
+            mLoadingMyInfo = false;
+            mMyInfoHelper.unListenGetMyInfoParam();
+        }
         bind.unbind();
     }
 }
