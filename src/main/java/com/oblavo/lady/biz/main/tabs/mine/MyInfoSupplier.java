@@ -72,6 +72,9 @@ public class MyInfoSupplier extends BaseSupplier<UserInfo> implements MineContac
         } catch (Exception e) {
             return Result.failure(e);
         }
+        if (serverResponse == null) {
+            return Result.failure(new Exception("empty server response"));
+        }
         Log.d("okhttp", serverResponse.toString());
         if ("error".equals(serverResponse.status)) {
             return Result.failure(new Exception(serverResponse.message));
