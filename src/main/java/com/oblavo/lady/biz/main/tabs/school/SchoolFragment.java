@@ -158,6 +158,10 @@ public class SchoolFragment extends Fragment implements SchoolContacts.View {
         Log.d(TAG, "onRequestSuccess:" + schoolInfo.toString());
 
         this.schoolInfo = schoolInfo;
+        if (getView() == null) {
+            getPresenter().unListenSchoolParam();
+            return;
+        }
         fromDataInitView();
 
         getPresenter().unListenSchoolParam();
