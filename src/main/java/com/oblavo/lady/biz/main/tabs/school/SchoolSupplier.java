@@ -63,6 +63,9 @@ public class SchoolSupplier extends BaseSupplier<SchoolInfo> implements SchoolCo
         } catch (IOException e) {
             return Result.failure(e);
         }
+        if (serverResponse == null) {
+            return Result.failure(new Exception("Empty server response"));
+        }
         Log.d("okhttp", serverResponse.toString());
         if ("error".equals(serverResponse.status)) {
             return Result.failure(new Exception(serverResponse.message));
