@@ -64,6 +64,9 @@ public class SchoolVedioCollectSupplier extends BaseSupplier<ServerResponse> {
         } catch (Exception e) {
             return Result.failure(e);
         }
+        if (serverResponse == null) {
+            return Result.failure(new Exception("Empty server response"));
+        }
         Log.d("okhttp", serverResponse.toString());
         if ("error".equals(serverResponse.status)) {
             return Result.failure(new Exception(serverResponse.message));
