@@ -62,6 +62,7 @@ public class SchoolVedioDetailActivity extends AppCompatActivity implements Scho
     private SchoolPayInfo schoolDetailInfo;
     private String schoolId;
     private static final int COLLECT = 1;// 收藏
+    private boolean isCollecting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -201,6 +202,9 @@ public class SchoolVedioDetailActivity extends AppCompatActivity implements Scho
 
     @Override
     public void collectSchoolVedio() {
+        if (schoolDetailInfo == null || isCollecting) {
+            return;
+        }
         UserInfo cacheUserInfo = (UserInfo) ACache.get(this).getAsObject("user_reg_info_obj");
         mSchoolVedioCollectHelper.getSchoolVedioCollectParam().schoolPayStatusParam.ponyCollegeId = schoolId;
         mSchoolVedioCollectHelper.getSchoolVedioCollectParam().schoolPayStatusParam.token = cacheUserInfo.token;
@@ -208,6 +212,7 @@ public class SchoolVedioDetailActivity extends AppCompatActivity implements Scho
         // 判断是取消收藏还是点击收藏
         mSchoolVedioCollectHelper.getSchoolVedioCollectParam().isCollect =
                 Integer.parseInt(schoolDetailInfo.collected) == COLLECT ? false : true;
+        isCollecting = true;
         mSchoolVedioCollectHelper.listenCollectParam();
         mSchoolVedioCollectHelper.collectSchoolVedio();
     }
@@ -231,6 +236,7 @@ public class SchoolVedioDetailActivity extends AppCompatActivity implements Scho
                         R.string.text_detail_uncollect_success : R.string.text_detail_collect_success,
                 Toast.LENGTH_SHORT).show();
         mSchoolVedioCollectHelper.unListenCollectParam();
+        isCollecting = false;
     }
 
     @Override
@@ -240,6 +246,7 @@ public class SchoolVedioDetailActivity extends AppCompatActivity implements Scho
                         R.string.text_detail_uncollect_fail : R.string.text_detail_collect_fail,
                 Toast.LENGTH_SHORT).show();
         mSchoolVedioCollectHelper.unListenCollectParam();
+        isCollecting = false;
     }
 
     @Override
