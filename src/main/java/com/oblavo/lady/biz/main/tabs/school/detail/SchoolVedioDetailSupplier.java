@@ -67,6 +67,9 @@ public class SchoolVedioDetailSupplier extends
     } catch (Exception e) {
       return Result.failure(e);
     }
+    if (response == null) {
+      return Result.failure(new Exception(mContext.getString(R.string.text_vedio_detail_err)));
+    }
     Log.d("okhttp", response.toString());
     if ("error".equals(response.status)) {
       return Result.failure(new Exception(response.message));
