@@ -69,6 +69,10 @@ public class PayFreeSupplier extends BaseSupplier<ArrayList<SchoolPayInfo>> impl
         } catch (IOException e) {
             return Result.failure(e);
         }
+        if (responseObj == null)
+        {
+            return Result.failure(new Exception("Empty response body"));
+        }
             Log.d("okhttp", responseObj.toString());
         if("error".equals(responseObj.status))
         {
