@@ -69,6 +69,7 @@ public class MessageDetailSupplier extends BaseSupplier<JPushMsgDetail> implemen
         } catch (Exception e) {
             return Result.failure(e);
         }
+        if (response == null) return Result.failure(new Exception("Empty response body"));
         Log.d("okhttp", response.toString());
         if ("error".equals(response.status))
             return Result.failure(new Exception(response.message));
