@@ -67,6 +67,7 @@ public class MessageSetReadSupplier extends BaseSupplier<String> {
         } catch (Exception e) {
             return Result.failure(e);
         }
+        if (execute == null) return Result.failure(new Exception("Empty response body"));
         Log.d("okhttp", execute.toString());
         if ("error".equals(execute.getAsJsonObject().get("status").getAsString()))
             return Result.failure(new Exception(execute.getAsJsonObject().get("message").getAsString()));
