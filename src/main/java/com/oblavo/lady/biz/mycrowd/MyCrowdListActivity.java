@@ -109,6 +109,7 @@ public class MyCrowdListActivity extends AppCompatActivity implements MyCrowdLis
 		if (!isLoadMore) {
 			Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 		} else {
+			pageNum--;
 			recycleCrowd.setPullLoadMoreCompleted();
 		}
 		mCrowdPresenter.unListenCrowdParam();
