@@ -77,7 +77,7 @@ public class MyCrowdListSupplier extends BaseSupplier<ArrayList<CrowdInfo>>
 			return Result.failure(new Exception(bean.message));
 		}
 		ArrayList<CrowdInfo> crowdInfos = gson.fromJson(bean.data, new TypeToken<ArrayList<CrowdInfo>>() {}.getType());
-		if (crowdInfos.isEmpty()) {
+		if (crowdInfos == null || crowdInfos.isEmpty()) {
 			return Result.failure(new Exception(mContext.getString(R.string.text_crowd_mine_empty)));
 		}
 		saveCrowdInfo(crowdInfos);
