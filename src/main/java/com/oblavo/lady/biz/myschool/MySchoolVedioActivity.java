@@ -182,6 +182,8 @@ public class MySchoolVedioActivity extends AppCompatActivity implements MySchool
     @Override
     protected void onRestart() {
         super.onRestart();
+        isLoadMore = false;
+        pageNum = 1;
         initDatas();
         initViews();
     }
