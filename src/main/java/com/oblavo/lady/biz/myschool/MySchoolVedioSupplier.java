@@ -69,6 +69,9 @@ public class MySchoolVedioSupplier extends BaseSupplier<ArrayList<SchoolPayInfo>
         } catch (IOException e) {
             return Result.failure(e);
         }
+        if (reponse == null) {
+            return Result.failure(new Exception("Empty response body"));
+        }
         Log.d("okhttp", reponse.toString());
         if ("error".equals(reponse.status)) {
             return Result.failure(new Exception(reponse.message));
