@@ -62,6 +62,9 @@ public class OrderCancelSupplier extends BaseSupplier<ServerResponse> {
         } catch (Exception e) {
             return Result.failure(e);
         }
+        if (response == null) {
+            return Result.failure(new Exception("empty response"));
+        }
         Log.d("okhttp", response.toString());
         if ("error".equals(response.status)) {
             return Result.failure(new Exception(response.message));
