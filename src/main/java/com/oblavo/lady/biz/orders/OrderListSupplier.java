@@ -90,6 +90,9 @@ public class OrderListSupplier extends BaseSupplier<ArrayList<GoodsOrderDetail>>
             return Result.failure(e);
         }
 
+        if (serverResponse == null) {
+            return Result.failure(new Exception("empty response body"));
+        }
         Log.d("okhttp", serverResponse.toString());
         if ("error".equals(serverResponse.status)) {
             return Result.failure(new Exception(serverResponse.message));
