@@ -86,7 +86,9 @@ public class OrderPresenter implements OrderContacts.Presenter, Updatable,
         if (goodsOrderResult.succeeded()) {
             if (goodsOrderResult.get().isEmpty()) {
                 mOrderListParam = new OrderListParam();
+                mLoadDataRepository.removeUpdatable(this);
                 setUpAgera();
+                mLoadDataRepository.addUpdatable(this);
             }
             mView.onOrderListFetchSuccess(goodsOrderResult.get());
             mOrderListSupplier.saveOrderList(goodsOrderResult.get());
