@@ -320,6 +320,9 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CONFIRM_REQUEST_CODE && resultCode == RESULT_OK) {
+            isLoadMore = false;
+            mIndex = 1;
+            getPresenter().getOrderListParam().pageNumber = String.valueOf(mIndex);
             getPresenter().listenOrderListParam();
         }
     }
