@@ -93,7 +93,7 @@ public class LogisticsInfoActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && h5_webview.canGoBack()) {
-            finish();
+            h5_webview.goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);
