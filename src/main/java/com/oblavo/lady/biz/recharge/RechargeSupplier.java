@@ -82,6 +82,9 @@ public class RechargeSupplier extends BaseSupplier<PrepayOrderInfo> implements R
         } catch (Exception e) {
             return Result.failure(e);
         }
+        if (serverResponse == null) {
+            return Result.failure(new Exception("empty response body"));
+        }
         Log.d("okhttp", serverResponse.toString());
         if ("error".equals(serverResponse.status)) {
             return Result.failure(new Exception(serverResponse.message));
