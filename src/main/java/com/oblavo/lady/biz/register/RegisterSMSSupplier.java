@@ -23,6 +23,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import retrofit2.Call;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import tom.hui.ren.core.BasePresenter;
@@ -75,7 +76,11 @@ public class RegisterSMSSupplier extends BaseSupplier<String> {
 
         JsonElement body;
         try {
-            body = sendRegisterSMSCall.execute().body();
+            Response<JsonElement> response = sendRegisterSMSCall.execute();
+            body = response.body();
+            if (body == null) {
+                return Result.failure(new Exception("HTTP " + response.code()));
+            }
         } catch (Exception e) {
             return Result.failure(e);
         }
