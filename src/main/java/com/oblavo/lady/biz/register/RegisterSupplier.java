@@ -83,6 +83,10 @@ public class RegisterSupplier extends BaseSupplier<UserInfo> implements Register
             return Result.failure(e);
         }
 
+        if (body == null) {
+            return Result.failure(new Exception("Empty response body"));
+        }
+
         Log.d("okhttp", body.toString());
 
         if ("error".equals(body.status)) {
