@@ -85,8 +85,11 @@ public class MineSchoolCollectSupplier extends BaseSupplier<ArrayList<SchoolPayI
         } catch (IOException e) {
             return Result.failure(e);
         }
-        Log.d("okhttp", response.body().toString());
         ServerResponse responseBody = response.body();
+        if (responseBody == null) {
+            return Result.failure(new Exception(response.code() + " " + response.message()));
+        }
+        Log.d("okhttp", responseBody.toString());
         if("error".equals(responseBody.status)){
             return Result.failure(new Exception(responseBody.message));
         }
