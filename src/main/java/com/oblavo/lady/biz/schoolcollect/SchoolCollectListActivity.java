@@ -50,6 +50,7 @@ public class SchoolCollectListActivity extends AppCompatActivity implements Mine
     private ArrayList<SchoolPayInfo> schoolPayInfosAll = new ArrayList<>();
 
     private int pageNum;
+    private boolean isListening;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +72,7 @@ public class SchoolCollectListActivity extends AppCompatActivity implements Mine
         mPresenter.getMineSchoolParam().userId = cacheUserInfo.id;
         mPresenter.getMineSchoolParam().token = cacheUserInfo.token;
         mPresenter.listenSchoolVedioCollectParam();
+        isListening = true;
     }
 
     @Override
@@ -102,6 +104,7 @@ public class SchoolCollectListActivity extends AppCompatActivity implements Mine
         schoolAdapter.updateAll(schoolPayInfosAll);
 
         mPresenter.unListenSchoolVedioCollectParam();
+        isListening = false;
     }
 
     @Override
@@ -114,6 +117,7 @@ public class SchoolCollectListActivity extends AppCompatActivity implements Mine
             Toast.makeText(SchoolCollectListActivity.this,errorMsg,Toast.LENGTH_SHORT).show();
         }
         mPresenter.unListenSchoolVedioCollectParam();
+        isListening = false;
 
     }
 
@@ -150,6 +154,7 @@ public class SchoolCollectListActivity extends AppCompatActivity implements Mine
         mPresenter.getMineSchoolParam().userId = cacheUserInfo.id;
         mPresenter.getMineSchoolParam().token = cacheUserInfo.token;
         mPresenter.listenSchoolVedioCollectParam();
+        isListening = true;
     }
 
     @Override
@@ -186,7 +191,9 @@ public class SchoolCollectListActivity extends AppCompatActivity implements Mine
     @Override
     protected void onRestart() {
         super.onRestart();
-        initDatas();
+        if(!isListening){
+            initDatas();
+        }
         if(schoolAdapter == null){
             initViews();
         }
