@@ -112,6 +112,7 @@ public class GoodsSearchResultActivity extends AppCompatActivity implements Good
     @Override
     public void onRequestGoodsSearchFailed(String msg) {
         if (isLoadMore ) {
+            pageNum -= 1;
             goodsSearchResult.setPullLoadMoreCompleted();
         }else{
             Toast.makeText(this
