@@ -79,6 +79,9 @@ public class GoodsSearchResultSupplier extends BaseSupplier<ArrayList<GoodsKinds
         } catch (IOException e) {
             return Result.failure(e);
         }
+        if (serverResponse == null) {
+            return Result.failure(new Exception("Empty server response"));
+        }
         Log.d("okhttp", serverResponse.toString());
         if ("error".equals(serverResponse.status)) {
             return Result.failure(new Exception(serverResponse.message));
