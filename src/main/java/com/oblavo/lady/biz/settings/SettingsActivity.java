@@ -422,6 +422,9 @@ public class SettingsActivity extends TakePhotoActivity implements SettingsConta
         if (str == null || str.equals("")) {
             return "";
         }
+        if (str.length() <= 8) {
+            return str.replaceAll(".", "*");
+        }
         String ast = "";
         for (int i = 0; i < str.length() - 8; i++) {
             ast += "*";
