@@ -84,6 +84,9 @@ public class SettingsSupplier extends BaseSupplier<UserInfo> implements Settings
         } catch (Exception e) {
             return Result.failure(e);
         }
+        if (serverResponse == null) {
+            return Result.failure(new Exception("empty response body"));
+        }
         Log.d("okhttp", serverResponse.toString());
         if ("error".equals(serverResponse.status)) {
             return Result.failure(new Exception(serverResponse.message));
