@@ -69,6 +69,9 @@ public class TeamListSupplier extends BaseSupplier<ArrayList<TeamInfo>> implemen
         try {
             Response<ServerResponse> execute = apiCall.execute();
             reggieResponse = execute.body();
+            if (!execute.isSuccessful() || reggieResponse == null) {
+                return Result.failure(new Exception("HTTP " + execute.code() + " " + execute.message()));
+            }
         } catch (Exception e) {
             return Result.failure(e);
         }
