@@ -82,6 +82,10 @@ public class TeamMemberSupplier extends BaseSupplier<ArrayList<TeamMemberInfo>> 
             return Result.failure(exception);
         }
 
+        if (serverResponse == null) {
+            return Result.failure(new Exception("Empty server response"));
+        }
+
         Log.d("okhttp", serverResponse.toString());
 
         if ("error".equals(serverResponse.status)) {
