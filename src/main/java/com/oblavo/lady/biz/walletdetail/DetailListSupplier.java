@@ -70,6 +70,9 @@ public class DetailListSupplier extends BaseSupplier<ArrayList<BalanceListItemIn
             return Result.failure(e);
         }
 
+        if (response == null) {
+            return Result.failure(new Exception("Empty response body"));
+        }
         Log.d("okhttp", response.toString());
         if ("error".equals(response.status)) {
             return Result.failure(new Exception(response.message));
