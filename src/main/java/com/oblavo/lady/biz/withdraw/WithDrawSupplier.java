@@ -68,6 +68,7 @@ public class WithDrawSupplier extends BaseSupplier<String> implements WithdrawCo
         try {
             Response<JsonElement> response = call.execute();
             data = response.body();
+            if (data == null) return Result.failure(new Exception(response.message()));
         } catch (Exception e) {
             return Result.failure(e);
         }
