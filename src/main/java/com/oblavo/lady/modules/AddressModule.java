@@ -184,8 +184,8 @@ public class AddressModule {
                                 public boolean test(City city) {
                                     return cityName.equals(city.name);
                                 }
-                            }).collect(Collectors.toList()).get(0);
-                    idList.add(toMatchCity.id);
+                            }).findFirst().orElse(null);
+                    idList.add(toMatchCity != null ? toMatchCity.id : toMatchProvince.id);
                 } else {
                     idList.add(toMatchProvince.id);
                     toMatchCity = null;
@@ -200,8 +200,8 @@ public class AddressModule {
                                 public boolean test(Area area) {
                                     return areaName.equals(area.name);
                                 }
-                            }).collect(Collectors.toList()).get(0);
-                    idList.add(toMatchArea.id);
+                            }).findFirst().orElse(null);
+                    idList.add(toMatchArea != null ? toMatchArea.id : toMatchProvince.id);
                 } else {
                     idList.add(toMatchProvince.id);
                 }
@@ -251,8 +251,8 @@ public class AddressModule {
                                 public boolean test(City city) {
                                     return cityId.equals(city.id);
                                 }
-                            }).collect(Collectors.toList()).get(0);
-                    nameList.add(toMatchCity.name);
+                            }).findFirst().orElse(null);
+                    nameList.add(toMatchCity != null ? toMatchCity.name : toMatchProvince.name);
                 } else {
                     nameList.add(toMatchProvince.name);
                     toMatchCity = null;
@@ -267,8 +267,8 @@ public class AddressModule {
                                 public boolean test(Area area) {
                                     return areaId.equals(area.id);
                                 }
-                            }).collect(Collectors.toList()).get(0);
-                    nameList.add(toMatchArea.name);
+                            }).findFirst().orElse(null);
+                    nameList.add(toMatchArea != null ? toMatchArea.name : toMatchProvince.name);
                 } else {
                     nameList.add(toMatchProvince.name);
                 }
