@@ -72,7 +72,7 @@ public class GoodsAndWrapperModule {
                         .map(new Function<GoodsWrapper, Integer>() {
                             @Override
                             public Integer apply(GoodsWrapper goodsWrapper) {
-                                return Integer.valueOf(goodsWrapper.number);
+                                return goodsWrapper.number == null ? 0 : Integer.valueOf(goodsWrapper.number);
                             }
                         })
                         .reduce(0, new BinaryOperator<Integer>() {
