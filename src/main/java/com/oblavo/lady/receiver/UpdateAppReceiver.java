@@ -44,6 +44,7 @@ public class UpdateAppReceiver extends BroadcastReceiver {
                             }
 
                             Intent installAPKIntent = new Intent(Intent.ACTION_VIEW);
+                            installAPKIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             FileProvider8.setIntentDataAndType(context,
                                     installAPKIntent,
                                     "application/vnd.android.package-archive",
