@@ -43,7 +43,7 @@ public class DateTimeUtil {
     public static String getCountDownTime(String time) {
         long start = 0;
         try {
-            start = calculateIntervalTime(time,getCurrentDateTime(DATE));
+            start = calculateIntervalTime(getCurrentDateTime(DATE),time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
