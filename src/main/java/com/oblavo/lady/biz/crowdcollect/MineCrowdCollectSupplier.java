@@ -79,7 +79,7 @@ public class MineCrowdCollectSupplier extends BaseSupplier<ArrayList<CrowdInfo>>
         }
         ArrayList<CrowdInfo> crowdInfos =gson.fromJson(serverResponse.data,
                 new TypeToken<ArrayList<CrowdInfo>>(){}.getType());
-       if(crowdInfos.isEmpty()){
+       if(crowdInfos == null || crowdInfos.isEmpty()){
            return Result.failure(new Exception(mContext.getString(R.string.text_crowd_collect_empty)));
        }
         saveCrowdInfo(crowdInfos);

@@ -80,7 +80,7 @@ public class GoodsDetailSupplier extends BaseSupplier<ArrayList<GoodsInfo>> impl
         ArrayList<GoodsInfo> goodsInfoList = g.fromJson(result.data, new TypeToken<ArrayList<GoodsInfo>>() {
         }.getType());
 
-        if (goodsInfoList.isEmpty()) {
+        if (goodsInfoList == null || goodsInfoList.isEmpty()) {
             return Result.failure(new Exception(mContext.getString(R.string.text_goods_get_error_no_kinds_available)));
         }
 

@@ -79,7 +79,7 @@ public class MySchoolVedioSupplier extends BaseSupplier<ArrayList<SchoolPayInfo>
         TypeToken<ArrayList<SchoolPayInfo>> result = new TypeToken<ArrayList<SchoolPayInfo>>() {
         };
         ArrayList<SchoolPayInfo> data = gs.fromJson(reponse.data, result.getType());
-        if (data.isEmpty()) {
+        if (data == null || data.isEmpty()) {
             return Result.failure(new Exception(mContext.getString(R.string.text_school_my_empty)));
         }
         saveMineSchoolInfo(data);

@@ -95,7 +95,7 @@ public class MineSchoolCollectSupplier extends BaseSupplier<ArrayList<SchoolPayI
         }
         Type type1 = new TypeToken<ArrayList<SchoolPayInfo>>(){}.getType();
         ArrayList<SchoolPayInfo> array = gson.fromJson(responseBody.data,type1);
-        if(array.isEmpty()){
+        if(array == null || array.isEmpty()){
             return Result.failure(new Exception(mContext.getString(R.string.text_school_collect_empty)));
         }
         saveMineSchoolInfo(array);

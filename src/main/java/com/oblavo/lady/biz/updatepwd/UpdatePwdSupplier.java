@@ -62,6 +62,9 @@ public class UpdatePwdSupplier extends BaseSupplier<String> {
         } catch (Exception e) {
             return Result.failure(e);
         }
+        if (body == null) {
+            return Result.failure(new Exception("Empty response body"));
+        }
         Log.d("okhttp",body.toString());
         if ("error".equals(body.getAsJsonObject().get("status").getAsString())){
             return Result.failure(new Exception(body.getAsJsonObject().get("data").getAsString()));

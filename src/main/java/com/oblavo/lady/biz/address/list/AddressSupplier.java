@@ -89,7 +89,7 @@ public class AddressSupplier extends BaseSupplier<ArrayList<AddressItemInfo>>
 		gson.fromJson(serverResponse.data, new TypeToken<ArrayList<AddressItemInfo>>() {
 		}.getType());
 
-	if (addressItemInfos.isEmpty()) {
+	if (addressItemInfos == null || addressItemInfos.isEmpty()) {
 	  return Result
 		  .failure(new Exception(mContext.getString(R.string.text_address_get_error_no_address_available)));
 	}

@@ -90,7 +90,7 @@ public class GoodsSearchResultSupplier extends BaseSupplier<ArrayList<GoodsKinds
         }.getType();
 
         ArrayList<GoodsKindsInfo> goodsKindsInfos = gson.fromJson(serverResponse.data, infoType);
-        if(goodsKindsInfos.isEmpty()){
+        if(goodsKindsInfos == null || goodsKindsInfos.isEmpty()){
             return Result.failure(new Exception(mContext.getString(R.string.text_goods_get_error_no_kinds_available)));
         }
         saveGoodsSearchInfo(goodsKindsInfos);

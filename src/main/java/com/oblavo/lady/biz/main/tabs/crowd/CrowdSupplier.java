@@ -76,7 +76,7 @@ public class CrowdSupplier extends BaseSupplier<ArrayList<CrowdInfo>>
 			return Result.failure(new Exception(bean.message));
 		}
 		ArrayList<CrowdInfo> crowdInfos = gson.fromJson(bean.data, new TypeToken<ArrayList<CrowdInfo>>() {}.getType());
-		if (crowdInfos.isEmpty()) {
+		if (crowdInfos == null || crowdInfos.isEmpty()) {
 			return Result.failure(new Exception(mContext.getString(R.string.text_crowd_list_empty)));
 		}
 		saveCrowdInfo(crowdInfos);

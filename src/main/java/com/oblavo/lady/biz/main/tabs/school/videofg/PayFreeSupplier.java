@@ -79,7 +79,7 @@ public class PayFreeSupplier extends BaseSupplier<ArrayList<SchoolPayInfo>> impl
             return Result.failure(new Exception(responseObj.message));
         }
         ArrayList<SchoolPayInfo> mSchoolPayInfo = gson.fromJson(responseObj.data,new TypeToken<ArrayList<SchoolPayInfo>>(){}.getType());
-        if(mSchoolPayInfo.isEmpty())
+        if(mSchoolPayInfo == null || mSchoolPayInfo.isEmpty())
         {
             return Result.failure(new Exception(mContext.getString(R.string.text_school_empty)));
         }
