@@ -293,7 +293,7 @@ public class CartActivity extends AppCompatActivity implements CartContacts.View
 
     @Override
     public void onFetchListFailed(String message) {
-        Log.d(TAG, message);
+        Log.d(TAG, String.valueOf(message));
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         getPresenter().unListenGoodsWrapperListParam();
     }

@@ -495,7 +495,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
 
     @Override
     public void onCommitFailed(String msg) {
-        Log.d(TAG, msg);
+        Log.d(TAG, String.valueOf(msg));
         mCommitHelper.unListenGoodsWrapperCommitParam();
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
@@ -509,7 +509,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
 
     @Override
     public void onMyBalanceFailed(String msg) {
-        Log.d(TAG, msg);
+        Log.d(TAG, String.valueOf(msg));
         mBalanceHelper.unListenMyBalanceParam();
         //结果获取失败的话，从用户信息里直接取余额
         mTvMyBalance.setText(userInfo.balance);

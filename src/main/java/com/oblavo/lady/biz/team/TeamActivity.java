@@ -115,7 +115,7 @@ public class TeamActivity extends AppCompatActivity implements TeamContacts.View
 
     @Override
     public void onTeamListFailed(String message) {
-        Log.d(TAG, message);
+        Log.d(TAG, String.valueOf(message));
         getPresenter().unListenTeamListParam();
     }
 
