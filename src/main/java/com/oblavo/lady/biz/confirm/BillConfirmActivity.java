@@ -371,6 +371,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
     }
 
     private void initPostFee() {
+        if (defaultAddress == null) return;
         mPostageFeeHelper.getGoodsPostageFeeParam().addressId = String.valueOf(defaultAddress.id);
         mPostageFeeHelper.getGoodsPostageFeeParam().amount = mBtnCartTotalPrice.getText().toString();
         mPostageFeeHelper.listenGoodsPostageFeeParam();
