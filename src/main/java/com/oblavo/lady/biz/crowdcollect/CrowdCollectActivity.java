@@ -134,6 +134,7 @@ public class CrowdCollectActivity extends AppCompatActivity implements CrowdColl
     @Override
     public void onRequestFailed(String failed) {
         if(isLoadMore){
+            pageNum--;
             recycleCrowd.setPullLoadMoreCompleted();
         }else {
             crowdInfosAll.clear();

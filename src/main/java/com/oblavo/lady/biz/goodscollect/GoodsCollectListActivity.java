@@ -127,6 +127,7 @@ public class GoodsCollectListActivity extends AppCompatActivity implements Goods
     @Override
     public void onRequestGoodsCollectFailed(String failed) {
         if(isLoadMore){
+            pageNum--;
             recycleGoods.setPullLoadMoreCompleted();
         }else {
             goodsInfosAll.clear();

@@ -107,6 +107,7 @@ public class MySchoolVedioActivity extends AppCompatActivity implements MySchool
     @Override
     public void onRequestFailed(String message) {
         if (isLoadMore) {
+            pageNum--;
             recycleSchool.setPullLoadMoreCompleted();
         } else {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

@@ -110,6 +110,7 @@ public class SchoolCollectListActivity extends AppCompatActivity implements Mine
     @Override
     public void onRequestFailed(String errorMsg) {
         if(isLoadMore){
+            pageNum--;
             recycleSchool.setPullLoadMoreCompleted();
         }else{
             schoolPayInfosAll.clear();

@@ -112,6 +112,7 @@ public class FreeVideoFragment extends Fragment implements PayFreeContacts.View,
     @Override
     public void onRequestFailed(String msg) {
         if (isLoadMore) {
+            pageNum--;
             recycleFreeVedio.setPullLoadMoreCompleted();
         } else {
             Toast.makeText(getAppContext(), msg, Toast.LENGTH_SHORT).show();

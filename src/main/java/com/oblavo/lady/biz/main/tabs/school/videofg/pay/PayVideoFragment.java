@@ -147,6 +147,7 @@ public class PayVideoFragment extends Fragment implements PayFreeContacts.View, 
     @Override
     public void onRequestFailed(String msg) {
         if (isLoadMore) {
+            pageNum--;
             recycleFreeVedio.setPullLoadMoreCompleted();
         } else {
             Toast.makeText(getAppContext(), msg, Toast.LENGTH_SHORT).show();
