@@ -77,6 +77,11 @@ public class MessageDetailActivity extends AppCompatActivity implements MessageD
     @Override
     public void initViews() {
         mToolbarText.setText(getString(R.string.text_message_title));
+        if (mUserInfo == null) {
+            startActivity(new Intent(this, SplashScreenActivity.class));
+            finish();
+            return;
+        }
 
         getPresenter().getJPushMsgDetailParam().token = mUserInfo.token;
         getPresenter().getJPushMsgDetailParam().userId = mUserInfo.id;
