@@ -81,7 +81,9 @@ public class CrowdCollectActivity extends AppCompatActivity implements CrowdColl
     @Override
     protected void onRestart() {
         super.onRestart();
-        initDatas();
+        if(!isListening){
+            initDatas();
+        }
         if(crowdAdapter==null){
             initViews();
         }

@@ -55,6 +55,7 @@ public class GoodsCollectListActivity extends AppCompatActivity implements Goods
     private int pageNum;
     //是否是加载更多
     private boolean isLoadMore;
+    private boolean isListening;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,13 +71,19 @@ public class GoodsCollectListActivity extends AppCompatActivity implements Goods
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(isListening){
+            isListening=false;
+            mGoodsCollectPresenter.unListenGoodsCollectParam();
+        }
         bind.unbind();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        initDatas();
+        if(!isListening){
+            initDatas();
+        }
         if(goodsAdapter==null){
             initViews();
         }
@@ -91,6 +98,7 @@ public class GoodsCollectListActivity extends AppCompatActivity implements Goods
         mGoodsCollectPresenter.getGoodsCollectListParam().userId=userInfo.id;
         mGoodsCollectPresenter.getGoodsCollectListParam().token=userInfo.token;
         mGoodsCollectPresenter.listenGoodsCollectParam();
+        isListening=true;
     }
 
     @Override
@@ -122,6 +130,7 @@ public class GoodsCollectListActivity extends AppCompatActivity implements Goods
         }
         goodsAdapter.updateAll(goodsInfosAll);
         mGoodsCollectPresenter.unListenGoodsCollectParam();
+        isListening=false;
     }
 
     @Override
@@ -135,6 +144,7 @@ public class GoodsCollectListActivity extends AppCompatActivity implements Goods
             Toast.makeText(GoodsCollectListActivity.this, failed, Toast.LENGTH_SHORT).show();
         }
         mGoodsCollectPresenter.unListenGoodsCollectParam();
+        isListening=false;
     }
 
     @OnClick(R.id.toolbar_left)
@@ -194,5 +204,6 @@ public class GoodsCollectListActivity extends AppCompatActivity implements Goods
         mGoodsCollectPresenter.getGoodsCollectListParam().userId=userInfo.id;
         mGoodsCollectPresenter.getGoodsCollectListParam().token=userInfo.token;
         mGoodsCollectPresenter.listenGoodsCollectParam();
+        isListening=true;
     }
 }

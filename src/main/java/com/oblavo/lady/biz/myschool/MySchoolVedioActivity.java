@@ -50,6 +50,7 @@ public class MySchoolVedioActivity extends AppCompatActivity implements MySchool
     private MySchoolVedioAdapter schoolAdapter;
     private int pageNum = 1;
     private boolean isLoadMore = false;
+    private boolean isListening;
     private ArrayList<SchoolPayInfo> schoolPayInfosAll = new ArrayList<>();
 
     @Override
@@ -72,6 +73,7 @@ public class MySchoolVedioActivity extends AppCompatActivity implements MySchool
         mPresenter.getMineSchoolParam().token = userInfo.token;
 
         mPresenter.listenSchoolVedioCollectParam();
+        isListening = true;
         mPresenter.getSchoolCollectInfo();
     }
 
@@ -102,6 +104,7 @@ public class MySchoolVedioActivity extends AppCompatActivity implements MySchool
         }
         schoolAdapter.updateAll(schoolPayInfosAll);
         mPresenter.unListenSchoolVedioCollectParam();
+        isListening = false;
     }
 
     @Override
@@ -113,6 +116,7 @@ public class MySchoolVedioActivity extends AppCompatActivity implements MySchool
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
         mPresenter.unListenSchoolVedioCollectParam();
+        isListening = false;
     }
 
     @OnClick(R.id.toolbar_left)
@@ -146,6 +150,7 @@ public class MySchoolVedioActivity extends AppCompatActivity implements MySchool
         mPresenter.getMineSchoolParam().userId = userInfo.id;
         mPresenter.getMineSchoolParam().token = userInfo.token;
         mPresenter.listenSchoolVedioCollectParam();
+        isListening = true;
     }
 
 
@@ -177,15 +182,21 @@ public class MySchoolVedioActivity extends AppCompatActivity implements MySchool
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (isListening) {
+            isListening = false;
+            mPresenter.unListenSchoolVedioCollectParam();
+        }
         bind.unbind();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        isLoadMore = false;
-        pageNum = 1;
-        initDatas();
-        initViews();
+        if (!isListening) {
+            isLoadMore = false;
+            pageNum = 1;
+            initDatas();
+            initViews();
+        }
     }
 }

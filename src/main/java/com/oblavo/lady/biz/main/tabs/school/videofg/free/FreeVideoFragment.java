@@ -46,6 +46,7 @@ public class FreeVideoFragment extends Fragment implements PayFreeContacts.View,
     private FreeVedioAdapter freeVedioAdapter;
     private int pageNum = 1;
     private boolean isLoadMore = false;
+    private boolean isListening;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -71,6 +72,7 @@ public class FreeVideoFragment extends Fragment implements PayFreeContacts.View,
         freePresenter.getSchoolVedioParam().pageNumber = String.valueOf(pageNum);
         freePresenter.getSchoolVedioParam().pay = String.valueOf("0");
         freePresenter.listenSchoolParam();
+        isListening = true;
         freePresenter.getSchoolInfo();
     }
 
@@ -107,6 +109,7 @@ public class FreeVideoFragment extends Fragment implements PayFreeContacts.View,
 
         freeVedioAdapter.updateAll(freeBeanList);
         freePresenter.unListenSchoolParam();
+        isListening = false;
     }
 
     @Override
@@ -119,6 +122,7 @@ public class FreeVideoFragment extends Fragment implements PayFreeContacts.View,
         }
 
         freePresenter.unListenSchoolParam();
+        isListening = false;
     }
 
     @Override
@@ -139,6 +143,10 @@ public class FreeVideoFragment extends Fragment implements PayFreeContacts.View,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (isListening) {
+            isListening = false;
+            freePresenter.unListenSchoolParam();
+        }
         bind.unbind();
     }
 
@@ -157,6 +165,7 @@ public class FreeVideoFragment extends Fragment implements PayFreeContacts.View,
         freePresenter.getSchoolVedioParam().pageNumber = String.valueOf(pageNum);
         freePresenter.getSchoolVedioParam().pay = String.valueOf("0");
         freePresenter.listenSchoolParam();
+        isListening = true;
     }
 
     @Override

@@ -52,6 +52,7 @@ public class PayVideoFragment extends Fragment implements PayFreeContacts.View, 
     private SchoolPayInfo schoolPayInfo;
     private int pageNum = 1;
     private boolean isLoadMore = false;
+    private boolean isListening;
     private Unbinder bind;
 
     @Override
@@ -80,6 +81,7 @@ public class PayVideoFragment extends Fragment implements PayFreeContacts.View, 
         payPresenter.getSchoolVedioParam().pageNumber = String.valueOf(pageNum);
         payPresenter.getSchoolVedioParam().pay = String.valueOf("1");
         payPresenter.listenSchoolParam();
+        isListening = true;
     }
 
     @Override
@@ -142,6 +144,7 @@ public class PayVideoFragment extends Fragment implements PayFreeContacts.View, 
 
         payVedioAdapter.updateAll(payBeanList);
         payPresenter.unListenSchoolParam();
+        isListening = false;
     }
 
     @Override
@@ -154,6 +157,7 @@ public class PayVideoFragment extends Fragment implements PayFreeContacts.View, 
         }
 
         payPresenter.unListenSchoolParam();
+        isListening = false;
     }
 
     @Override
@@ -164,6 +168,10 @@ public class PayVideoFragment extends Fragment implements PayFreeContacts.View, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (isListening) {
+            isListening = false;
+            payPresenter.unListenSchoolParam();
+        }
         bind.unbind();
     }
 
@@ -195,6 +203,7 @@ public class PayVideoFragment extends Fragment implements PayFreeContacts.View, 
         payPresenter.getSchoolVedioParam().pageNumber = String.valueOf(pageNum);
         payPresenter.getSchoolVedioParam().pay = String.valueOf("1");
         payPresenter.listenSchoolParam();
+        isListening = true;
     }
 
 
