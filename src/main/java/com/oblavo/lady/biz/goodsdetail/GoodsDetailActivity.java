@@ -77,6 +77,7 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
     private List<String> bannerImages;
     private static final int COLLECT = 1;
     private boolean isDireactBuy = false;
+    private boolean isCollecting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -180,13 +181,14 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
 
     @Override
     public void collectGoods() {
-        if(goodsInfo == null)return;
+        if(goodsInfo == null || isCollecting)return;
         UserInfo userInfo = (UserInfo) ACache.get(this).getAsObject("user_reg_info_obj");
         getCollectPresenter().getGoodsCollectParam().collectOrCancleParam.goodsId = goodsInfo.id;
         getCollectPresenter().getGoodsCollectParam().collectOrCancleParam.token = userInfo.token;
         getCollectPresenter().getGoodsCollectParam().collectOrCancleParam.userId = userInfo.id;
         getCollectPresenter().getGoodsCollectParam().isCollect = Integer.parseInt(goodsInfo.collected) != 1;
         getCollectPresenter().listenCollectParam();
+        isCollecting = true;
     }
 
     @Override
@@ -218,6 +220,7 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
         initDatas();
         Toast.makeText(this, Integer.parseInt(goodsInfo.collected) != 1 ? R.string.text_detail_collect_success : R.string.text_detail_uncollect_success, Toast.LENGTH_SHORT).show();
         getCollectPresenter().unListenCollectParam();
+        isCollecting = false;
     }
 
 
@@ -226,6 +229,7 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
         initDatas();
         Toast.makeText(this, Integer.parseInt(goodsInfo.collected) != 1 ? R.string.text_detail_collect_fail : R.string.text_detail_uncollect_fail, Toast.LENGTH_SHORT).show();
         getCollectPresenter().unListenCollectParam();
+        isCollecting = false;
     }
 
     @Override
