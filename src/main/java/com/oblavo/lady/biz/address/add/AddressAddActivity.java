@@ -87,12 +87,14 @@ public class AddressAddActivity extends AppCompatActivity implements AddressAddC
         String session = mEtAddressSaveReceiverSection.getText().toString().trim();
         String[] arr = session.split(" ");
         // Without a picked province/city/area, fall back to the first entries of the preloaded list
-        if (arr.length < 3) {
+        if (session.isEmpty()) {
             arr = (String[]) Arrays.asList(
                     mProvinces.get(0).name,
                     mProvinces.get(0).mCities.get(0).name,
                     mProvinces.get(0).mCities.get(0).mAreas.get(0).name
             ).toArray(new String[0]);
+        } else if (arr.length < 3) {
+            arr = Arrays.asList(arr[0], arr.length > 1 ? arr[1] : "", "").toArray(new String[0]);
         }
         List<String> idList = addressFromNameToIdConverter.apply(Arrays.asList(arr));
         getPresenter().getParam().province = idList.get(0);
