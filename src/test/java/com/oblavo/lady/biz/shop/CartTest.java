@@ -1,7 +1,6 @@
 package com.oblavo.lady.biz.shop;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The cart: selecting lines and the total, committing, and changing or deleting a line in edit mode. */
 public class CartTest extends ShopTestCase {
@@ -83,10 +81,8 @@ public class CartTest extends ShopTestCase {
 
         // each row of the bill shows its own line's goods
         RecyclerView billRows = (RecyclerView) checkout(bill).findViewById(R.id.recycler_goods_wrapper_list);
-        waitFor(() -> "烟酰胺亮肤面膜 5片装".equals(rowText(billRows, 1, R.id.goods_name)));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("玻尿酸补水面膜 10片装", rowText(billRows, 0, R.id.goods_name));
-        assertEquals("烟酰胺亮肤面膜 5片装", rowText(billRows, 1, R.id.goods_name));
+        waitFor(() -> "玻尿酸补水面膜 10片装".equals(rowText(billRows, 0, R.id.goods_name))
+                && "烟酰胺亮肤面膜 5片装".equals(rowText(billRows, 1, R.id.goods_name)));
     }
 
     @Test
