@@ -27,6 +27,8 @@ import com.oblavo.lady.utils.ACache;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -86,6 +88,24 @@ public class MainTabActivityTest extends AppTestCase {
             click(main, tabs[i]);
             assertShown(main, (Class<? extends Fragment>) screens[i]);
         }
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsOneOfEachTabAndTheOneShown() {
+        ActivityController<MainTabActivity> controller =
+                Robolectric.buildActivity(MainTabActivity.class, login(DEMO_MOBILE, DEMO_PASSWORD)).setup();
+        click(controller.get(), R.id.rb_tab_school);
+        controller.recreate();
+        assertEquals(5, controller.get().getSupportFragmentManager().getFragments().size());
+        assertShown(controller.get(), SchoolFragment.class);
+    }
+
+    @Test
+    public void closedWhileItsTabsLoadTheLateAnswersFillNothing() {
+        Robolectric.buildActivity(MainTabActivity.class, login(DEMO_MOBILE, DEMO_PASSWORD)).setup()
+                .pause().stop().destroy();
+        long later = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > later);
     }
 
     @Test

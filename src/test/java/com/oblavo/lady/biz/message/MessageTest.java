@@ -14,6 +14,7 @@ import com.oblavo.lady.biz.main.MainTabActivity;
 import com.oblavo.lady.biz.messagedetail.MessageDetailActivity;
 import com.oblavo.lady.biz.welcome.SplashScreenActivity;
 import com.oblavo.lady.entities.response.JPushMsg;
+import com.oblavo.lady.utils.ACache;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,6 +150,15 @@ public class MessageTest extends AppTestCase {
             }
         }
         throw new AssertionError("the message detail was not started");
+    }
+
+    @Test
+    public void aPushedMessageOpenedAfterSigningOutStartsTheAppAgain() {
+        ACache.get(RuntimeEnvironment.getApplication()).clear(); // as the Mine tab's sign-out does
+        String json = "{\"id\":\"3\",\"title\":\"会员权益升级\",\"updateTime\":\"1712023200000\",\"readStatus\":\"0\"}";
+        MessageDetailActivity detail = launch(MessageDetailActivity.class, openNotification(json));
+        assertTrue(detail.isFinishing());
+        waitForStarted(detail, SplashScreenActivity.class);
     }
 
     @Test

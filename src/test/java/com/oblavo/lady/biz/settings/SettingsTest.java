@@ -114,9 +114,11 @@ public class SettingsTest extends AppTestCase {
         SettingsActivity settings = openSettings();
         typeMasked(settings, R.id.et_update_user_info_identify_code, "110101199005071234");
         typeMasked(settings, R.id.et_update_user_info_bank_card_code, "6217000010001234567");
+        typeMasked(settings, R.id.et_update_user_info_alipay_number, "abc");
         save(settings);
 
         settings = openSettings();
+        assertEquals("***", shown(settings, R.id.et_update_user_info_alipay_number));
         assertEquals("1101**********1234", shown(settings, R.id.et_update_user_info_identify_code));
         assertEquals("6217***********4567", shown(settings, R.id.et_update_user_info_bank_card_code));
         type(settings, R.id.et_register_nick_name, "小马哥");

@@ -72,6 +72,15 @@ public class CheckoutTest extends ShopTestCase {
         shadowOf(bill).receiveResult(listIntent, shadowOf(list).getResultCode(), null);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(bill.isFinishing());
+
+        // still without an address, a coupon's total and then a commit ask for an address first
+        shadowOf(bill).clearNextStartedActivities();
+        click(bill, R.id.use_coupon);
+        AlertDialog coupons = (AlertDialog) ShadowDialog.getLatestDialog();
+        coupons.getListView().performItemClick(coupons.getListView().getChildAt(0), 0, 0);
+        coupons.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(bill, R.id.btn_cart_commit);
+        waitForStarted(bill, AddressActivity.class);
     }
 
     @Test

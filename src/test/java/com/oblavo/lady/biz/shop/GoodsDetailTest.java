@@ -14,6 +14,7 @@ import com.youth.banner.Banner;
 import com.oblavo.lady.utils.ACache;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -54,6 +55,17 @@ public class GoodsDetailTest extends ShopTestCase {
         click(detail, R.id.toolbar_right_img);
         waitForToast(text(R.string.text_detail_uncollect_success));
         waitFor(() -> collectIcon(detail) == R.drawable.goods_collect);
+    }
+
+    @Test
+    public void goodsThatNoLongerExistAreRefusedByTheServerNotByACrash() {
+        login(DEMO_MOBILE, DEMO_PASSWORD);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goods_info", "999");
+        GoodsDetailActivity detail = launch(GoodsDetailActivity.class, intent);
+        click(detail, R.id.toolbar_right_img);
+        click(detail, R.id.btn_add_cart);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType() == SweetAlertDialog.WARNING_TYPE);
     }
 
     @Test
