@@ -9,6 +9,7 @@ import com.google.android.agera.MutableRepository;
 import com.google.android.agera.Receiver;
 import com.google.android.agera.Repositories;
 import com.google.android.agera.Repository;
+import com.google.android.agera.RepositoryConfig;
 import com.google.android.agera.Result;
 import com.google.android.agera.Updatable;
 import com.oblavo.lady.entities.request.GoodsWrapperDeleteParam;
@@ -74,7 +75,7 @@ public class WrapperDeleteHelper implements CartContacts.WrapperDeleteHelper, Up
                 .orEnd(getThrowableFunction())
                 .thenTransform(getTransferFunction())
                 //停用时中断并取消流程
-                .onDeactivation(5)
+                .onDeactivation(RepositoryConfig.SEND_INTERRUPT)
                 .compile();
     }
 

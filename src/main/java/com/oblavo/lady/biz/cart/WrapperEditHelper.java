@@ -9,6 +9,7 @@ import com.google.android.agera.MutableRepository;
 import com.google.android.agera.Receiver;
 import com.google.android.agera.Repositories;
 import com.google.android.agera.Repository;
+import com.google.android.agera.RepositoryConfig;
 import com.google.android.agera.Result;
 import com.google.android.agera.Updatable;
 import com.oblavo.lady.entities.request.GoodsWrapperEditParam;
@@ -76,7 +77,7 @@ public class WrapperEditHelper implements CartContacts.WrapperEditHelper,
                 .attemptGetFrom(mWrapperEditSupplier)//每次收到后执行编辑请求
                 .orEnd(getThrowableFunction())//异常处理
                 .thenTransform(getTransferFunction())//结果加工
-                .onDeactivation(5)//中断机制
+                .onDeactivation(RepositoryConfig.SEND_INTERRUPT)//中断机制
                 .compile(); //一定要加，不然编译不生效
     }
 

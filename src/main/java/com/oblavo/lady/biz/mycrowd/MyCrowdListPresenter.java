@@ -9,6 +9,7 @@ import com.google.android.agera.MutableRepository;
 import com.google.android.agera.Receiver;
 import com.google.android.agera.Repositories;
 import com.google.android.agera.Repository;
+import com.google.android.agera.RepositoryConfig;
 import com.google.android.agera.Result;
 import com.google.android.agera.Updatable;
 import com.oblavo.lady.entities.request.CrowdListParam;
@@ -63,8 +64,7 @@ public class MyCrowdListPresenter implements MyCrowdListContacts.Presenter,
 				.goTo(networkExecutor)
 				.attemptGetFrom(mCrowdSupplier).orEnd(getThrowableFunction())
 				.thenTransform(getTransferFunction())
-				// 5: cancel the flow and interrupt the worker thread on deactivation
-				.onDeactivation(5)
+				.onDeactivation(RepositoryConfig.SEND_INTERRUPT)
 				.compile();
 	}
 	

@@ -9,6 +9,7 @@ import com.google.android.agera.MutableRepository;
 import com.google.android.agera.Receiver;
 import com.google.android.agera.Repositories;
 import com.google.android.agera.Repository;
+import com.google.android.agera.RepositoryConfig;
 import com.google.android.agera.Result;
 import com.google.android.agera.Updatable;
 import com.oblavo.lady.entities.request.RechargeParam;
@@ -56,7 +57,7 @@ public class RechargePresenter implements RechargeContacts.Presenter, Updatable,
                 .attemptGetFrom(mRechargeSupplier)   //这里是得到数据的地方，得到的Result数据可能成功或者失败，如果失败在orEnd方法调用Throwable对象
                 .orEnd(getThrowableFunction())
                 .thenTransform(getTransferFunction())
-                .onDeactivation(5) // cancel the flow and interrupt the worker thread
+                .onDeactivation(RepositoryConfig.SEND_INTERRUPT)
                 .compile();
     }
 

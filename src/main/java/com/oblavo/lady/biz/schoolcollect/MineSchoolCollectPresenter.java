@@ -9,6 +9,7 @@ import com.google.android.agera.MutableRepository;
 import com.google.android.agera.Receiver;
 import com.google.android.agera.Repositories;
 import com.google.android.agera.Repository;
+import com.google.android.agera.RepositoryConfig;
 import com.google.android.agera.Result;
 import com.google.android.agera.Updatable;
 import com.oblavo.lady.entities.request.MineSchoolParam;
@@ -59,7 +60,7 @@ public class MineSchoolCollectPresenter implements MineSchoolCollectContacts.Pre
                 .goTo(networkExecutor)
                 .attemptGetFrom(mSupplier).orEnd(getThrowableFunction())//on error, report to the view and end the flow
                 .thenTransform(getTransferFunction())
-                .onDeactivation(5)//cancel flow and send interrupt
+                .onDeactivation(RepositoryConfig.SEND_INTERRUPT)
                 .compile();
 
     }

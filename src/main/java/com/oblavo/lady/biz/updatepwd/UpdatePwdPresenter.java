@@ -8,6 +8,7 @@ import com.google.android.agera.MutableRepository;
 import com.google.android.agera.Receiver;
 import com.google.android.agera.Repositories;
 import com.google.android.agera.Repository;
+import com.google.android.agera.RepositoryConfig;
 import com.google.android.agera.Result;
 import com.google.android.agera.Updatable;
 import com.oblavo.lady.entities.request.UpdatePwdParam;
@@ -53,7 +54,7 @@ public class UpdatePwdPresenter implements UpdatePwdContacts.Presenter , Updatab
                     Log.d(TAG,"throwable　exception catching");
                     uiExecutor.execute(() -> mView.onUpdatePwdSMSFailed(throwable.getMessage()));
                     return Result.absent();
-                }).thenTransform(result -> Result.absentIfNull(result)).onDeactivation(5)//设置一个中断等级
+                }).thenTransform(result -> Result.absentIfNull(result)).onDeactivation(RepositoryConfig.SEND_INTERRUPT)//设置一个中断等级
                 .compile();
     }
 

@@ -9,6 +9,7 @@ import com.google.android.agera.MutableRepository;
 import com.google.android.agera.Receiver;
 import com.google.android.agera.Repositories;
 import com.google.android.agera.Repository;
+import com.google.android.agera.RepositoryConfig;
 import com.google.android.agera.Result;
 import com.google.android.agera.Updatable;
 import com.oblavo.lady.entities.request.MyBalanceParam;
@@ -66,7 +67,7 @@ public class MyBalanceHelper implements WalletContacts.BalanceHelper,  Updatable
             .goTo(networkExecutor)
             .attemptGetFrom(mMyBalanceSupplier).orEnd(getThrowableFunction())
             .thenTransform(getTransferFunction())
-            .onDeactivation(5)
+            .onDeactivation(RepositoryConfig.SEND_INTERRUPT)
             .compile();
     }
 

@@ -10,6 +10,7 @@ import com.google.android.agera.Receiver;
 import com.google.android.agera.Repositories;
 import com.google.android.agera.Repository;
 import com.google.android.agera.RepositoryCompilerStates;
+import com.google.android.agera.RepositoryConfig;
 import com.google.android.agera.Result;
 import com.google.android.agera.Updatable;
 import com.oblavo.lady.entities.request.GetMyInfoParam;
@@ -73,7 +74,6 @@ public class MyInfoHelper implements MineContacts.GetMyInfoHelper, Updatable, Re
         // Supplier
         mMyInfoSupplier = new MyInfoSupplier(this, mMutableRepository);
 
-        // deactivation config 5: cancel the flow and interrupt the network thread
         mLoadDataRepository = ((RepositoryCompilerStates.RFlow) Repositories.repositoryWithInitialValue(Result.<UserInfo>absent())
                 .observe(mMutableRepository)
                 .onUpdatesPerLoop()
@@ -81,7 +81,7 @@ public class MyInfoHelper implements MineContacts.GetMyInfoHelper, Updatable, Re
                 .attemptGetFrom(mMyInfoSupplier)
                 .orEnd(getThrowableFunction()))
                 .thenTransform(getTransferFunction())
-                .onDeactivation(5)
+                .onDeactivation(RepositoryConfig.SEND_INTERRUPT)
                 .compile();
     }
 

@@ -10,6 +10,7 @@ import com.google.android.agera.Receiver;
 import com.google.android.agera.Repositories;
 import com.google.android.agera.Repository;
 import com.google.android.agera.RepositoryCompilerStates;
+import com.google.android.agera.RepositoryConfig;
 import com.google.android.agera.Result;
 import com.google.android.agera.Updatable;
 import com.oblavo.lady.entities.request.CrowdCollectParam;
@@ -62,7 +63,7 @@ public class CrowdDetailPresenter implements CrowdDetailContacts.Presenter, Upda
                 .repositoryWithInitialValue(Result.<CrowdDetailInfo>absent())
                 .observe(mMutableRepository).onUpdatesPerLoop()
                 .goTo(networkExecutor).attemptGetFrom(mCrowdDetailSupplier).orEnd(getThrowableFunction()))
-                .thenTransform(getTransferFunction()).onDeactivation(5).compile();
+                .thenTransform(getTransferFunction()).onDeactivation(RepositoryConfig.SEND_INTERRUPT).compile();
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.google.android.agera.MutableRepository;
 import com.google.android.agera.Receiver;
 import com.google.android.agera.Repositories;
 import com.google.android.agera.Repository;
+import com.google.android.agera.RepositoryConfig;
 import com.google.android.agera.Result;
 import com.google.android.agera.Updatable;
 import com.oblavo.lady.biz.main.tabs.school.videofg.PayFreeContacts;
@@ -68,7 +69,7 @@ public class PayStatusHelper implements PayFreeContacts.Presenter, Updatable, Re
                 .attemptGetFrom(mPaySupplier)
                 .orEnd(getThrowableFunction())
                 .thenTransform(getTransferFunction())
-                .onDeactivation(5)
+                .onDeactivation(RepositoryConfig.SEND_INTERRUPT)
                 .compile();
     }
 
