@@ -7,8 +7,8 @@ import java.util.Date;
 
 public class DateTimeUtil {
 
-    public static final String FORMAT_1 = "yyyy-MM-dd HH:mm:ss";
-    public static final String FORMAT_2 = "yyyy-MM-dd";
+    public static final String FORMAT_DATE_TIME = "yyyy-MM-dd HH:mm:ss";
+    public static final String FORMAT_DATE = "yyyy-MM-dd";
     public static String DATE = "yyyy-MM-dd HH:mm:ss";
     public static String TIME = "HH:mm:ss";
 
@@ -25,34 +25,30 @@ public class DateTimeUtil {
         // 结束毫秒数
         Date endDate = parseDateTime(endTime);
         long end = endDate.getTime();
-        long time = end - start;
-        return time;
+        return end - start;
     }
 
     //计算时间差
     public static String calculateIntervalTime(long startTime,
                                                 long endTime) throws ParseException {
-        long i = (endTime - startTime) / 1000;
-        long minutes = i / 60;
-        long seconds = i % 60;
-        String str = String.format("%s:%s", minutes, seconds);
-        return str;
+        long totalSeconds = (endTime - startTime) / 1000;
+        long minutes = totalSeconds / 60;
+        long seconds = totalSeconds % 60;
+        return String.format("%s:%s", minutes, seconds);
     }
 
     //倒计时
     public static String getCountDownTime(String time) {
-        long start = 0;
+        long remaining = 0;
         try {
-            start = calculateIntervalTime(getCurrentDateTime(DATE),time);
+            remaining = calculateIntervalTime(getCurrentDateTime(DATE),time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long l = start/3600000%24;
-        long l1 = start/60000%60;
-        long l2 = start/1000%60;
-        String str =String.format("%s:%s:%s",l,l1,l2);
-
-        return str;
+        long hours = remaining/3600000%24;
+        long minutes = remaining/60000%60;
+        long seconds = remaining/1000%60;
+        return String.format("%s:%s:%s",hours,minutes,seconds);
     }
 
 
@@ -69,8 +65,7 @@ public class DateTimeUtil {
     public static String getTheDateTime(long time) {
         java.util.Date currentTime = new Date(time);
         SimpleDateFormat formatter = new SimpleDateFormat(DATE);
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     public static String formatDate(Date date, String format) {

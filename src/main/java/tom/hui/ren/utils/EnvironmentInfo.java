@@ -9,8 +9,8 @@ public class EnvironmentInfo {
 
     private static android.content.Context context;
 
-    public static void init(android.content.Context context1){
-        context = context1;
+    public static void init(android.content.Context context){
+        EnvironmentInfo.context = context;
         getSDCardPath();
     }
 
