@@ -28,7 +28,7 @@ public interface GoodsAPIService {
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("/goods/getGoods1")
-    Call<JsonElement> sendGoodsRequest1(@Query("userId") String userId, @Body JsonArray json);
+    Call<JsonElement> sendGoodsJsonRequest(@Query("userId") String userId, @Body JsonArray json);
 
     @FormUrlEncoded
     @POST("/goods/collect")

@@ -19,7 +19,7 @@ public class PonyDBUtils {
     public static PonyDBOpenHelper getHelper() {
         if (mHelper == null) {
             throw new RuntimeException(
-                    "MyOpenHelper is null,No init it");
+                    "PonyDBOpenHelper is null,No init it");
         }
         return mHelper;
     }

@@ -59,8 +59,8 @@ public class BankModule {
                         })
                         .map(new Function<String, Integer>() {
                             @Override
-                            public Integer apply(String name2) {
-                                return bankNameList.indexOf(name2);
+                            public Integer apply(String bankName) {
+                                return bankNameList.indexOf(bankName);
                             }
                         })
                         .collect(Collectors.toList()).get(0);
@@ -87,8 +87,8 @@ public class BankModule {
                         })
                         .map(new Function<String, Integer>() {
                             @Override
-                            public Integer apply(String name) {
-                                return bankCodesList.indexOf(name);
+                            public Integer apply(String bankCode) {
+                                return bankCodesList.indexOf(bankCode);
                             }
                         })
                         .collect(Collectors.toList())

@@ -1,6 +1,7 @@
 package com.oblavo.lady.widgets;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -16,7 +17,7 @@ public class CustomPopupWindow extends PopupWindow {
         super(LayoutInflater.from(activity).inflate(layoutRes, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, focusable);
         setOutsideTouchable(outsideTouchable);
-        setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
     }
 
     public void showAtBottom(Activity activity) {
