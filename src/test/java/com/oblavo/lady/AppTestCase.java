@@ -275,7 +275,7 @@ public abstract class AppTestCase {
 
     /** What another device does: posts a form to the stand-in server and returns the answer. */
     protected static String post(String path, String form) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8765" + path).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + path).openConnection();
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(form.getBytes("UTF-8"));

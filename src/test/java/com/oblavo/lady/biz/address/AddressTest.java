@@ -55,7 +55,7 @@ public class AddressTest extends AppTestCase {
     /** Picks a region in the address picker the way a user turns its three wheels. */
     private static void pickRegion(Activity screen, int province, int city, int county) {
         click(screen, R.id.et_address_save_receiver_section);
-        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         View content = picker.getWindow().getDecorView();
         String[] tags = {"province", "city", "county"};
         int[] choices = {province, city, county};
