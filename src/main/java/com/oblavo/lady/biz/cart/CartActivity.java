@@ -82,6 +82,9 @@ public class CartActivity extends AppCompatActivity implements CartContacts.View
     private ArrayList<AddressItemInfo> addressItemInfos;
     private UserInfo userInfo;
     private HashSet<Integer> mGoodsWrapperIdsSelected;
+    private boolean isLoadingList;
+    private boolean isEditing;
+    private boolean isDeleting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +101,7 @@ public class CartActivity extends AppCompatActivity implements CartContacts.View
         initData();
         initViews();
         getPresenter().listenGoodsWrapperListParam();
+        isLoadingList = true;
     }
 
     private void initData() {
@@ -177,8 +181,10 @@ public class CartActivity extends AppCompatActivity implements CartContacts.View
         if (CONFIRM_REQUEST_CODE == requestCode) {
             if (resultCode == RESULT_OK) {
                 mCartPresenter.listenGoodsWrapperListParam();
+                isLoadingList = true;
             } else {
                 mCartPresenter.listenGoodsWrapperListParam();
+                isLoadingList = true;
             }
         }
     }
@@ -251,6 +257,7 @@ public class CartActivity extends AppCompatActivity implements CartContacts.View
         mEditHelper.getGoodsWrapperEditParam().userId = userInfo.id;
         mEditHelper.setUpAgera();
         mEditHelper.listenWrapperEditParam();
+        isEditing = true;
     }
 
     @Override
@@ -259,6 +266,7 @@ public class CartActivity extends AppCompatActivity implements CartContacts.View
         mDeleteHelper.getGoodsWrapperDeleteParam().token = userInfo.token;
         mDeleteHelper.getGoodsWrapperDeleteParam().userId = userInfo.id;
         mDeleteHelper.listenWrapperDeleteParam();
+        isDeleting = true;
     }
 
     @Override
@@ -289,6 +297,7 @@ public class CartActivity extends AppCompatActivity implements CartContacts.View
         mGoodsWrapperListRecyclerAdapter.updateAll(goodsWrappers);
         updateUi();
         getPresenter().unListenGoodsWrapperListParam();
+        isLoadingList = false;
     }
 
     @Override
@@ -296,6 +305,7 @@ public class CartActivity extends AppCompatActivity implements CartContacts.View
         Log.d(TAG, String.valueOf(message));
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         getPresenter().unListenGoodsWrapperListParam();
+        isLoadingList = false;
     }
 
     private void gotoOrderConfirmActivity() {
@@ -321,6 +331,7 @@ public class CartActivity extends AppCompatActivity implements CartContacts.View
     public void onWrapperEditSuccess(GoodsWrapper wrapper) {
         Log.d(TAG, "onWrapperEditSuccess "+wrapper.toString());
         mEditHelper.unListenWrapperEditParam();
+        isEditing = false;
         GoodsWrapper oldWrapper = StreamSupport.stream(mGoodsWrapperListRecyclerAdapter.getGoodsWrappers())
                 .filter(new Predicate<GoodsWrapper>() {
                     @Override
@@ -341,12 +352,14 @@ public class CartActivity extends AppCompatActivity implements CartContacts.View
     public void onWrapperEditFailed(String message) {
         Log.d(TAG, "onWrapperEditFailed "+message);
         mEditHelper.unListenWrapperEditParam();
+        isEditing = false;
     }
 
     @Override
     public void onWrapperDeleteSuccess(String message, String goodsWrapperId) {
         Log.d(TAG, "onWrapperDeleteSuccess "+message);
         mDeleteHelper.unListenWrapperDeleteParam();
+        isDeleting = false;
         GoodsWrapper wrapper = StreamSupport.stream(mGoodsWrapperListRecyclerAdapter.getGoodsWrappers())
                 .filter(new Predicate<GoodsWrapper>() {
                     @Override
@@ -364,6 +377,7 @@ public class CartActivity extends AppCompatActivity implements CartContacts.View
     public void onWrapperDeleteFailed(String message) {
         Log.d(TAG, "onWrapperDeleteFailed "+message);
         mDeleteHelper.unListenWrapperDeleteParam();
+        isDeleting = false;
     }
 
     @Override
@@ -394,6 +408,23 @@ public class CartActivity extends AppCompatActivity implements CartContacts.View
     @Override
     public Context getCtx() {
         return CartActivity.this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isLoadingList) {
+            isLoadingList = false;
+            getPresenter().unListenGoodsWrapperListParam();
+        }
+        if (isEditing) {
+            isEditing = false;
+            mEditHelper.unListenWrapperEditParam();
+        }
+        if (isDeleting) {
+            isDeleting = false;
+            mDeleteHelper.unListenWrapperDeleteParam();
+        }
     }
 
 }

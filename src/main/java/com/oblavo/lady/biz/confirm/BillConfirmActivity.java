@@ -173,6 +173,11 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
 
     private AtomicBoolean isUseCoupon = new AtomicBoolean(false);
 
+    private boolean isPaying;
+    private boolean isLoadingPostageFee;
+    private boolean isCommitting;
+    private boolean isLoadingBalance;
+
 
     ACache mAcache;
 
@@ -299,6 +304,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
         mBalanceHelper.getMyBalanceParam().userId = userInfo.id;
         mBalanceHelper.getMyBalanceParam().token = userInfo.token;
         mBalanceHelper.listenMyBalanceParam();
+        isLoadingBalance = true;
         //查询邮费
         initPostFee();
     }
@@ -375,6 +381,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
         mPostageFeeHelper.getGoodsPostageFeeParam().addressId = String.valueOf(defaultAddress.id);
         mPostageFeeHelper.getGoodsPostageFeeParam().amount = mBtnCartTotalPrice.getText().toString();
         mPostageFeeHelper.listenGoodsPostageFeeParam();
+        isLoadingPostageFee = true;
     }
 
     public void gotoAddressListActivity() {
@@ -427,6 +434,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
         Log.d(TAG, "onOrderPaySuccess " + prepayOrderInfo);
         dismissLoadingDialog();
         mPayHelper.unListenOrderPayParam();
+        isPaying = false;
         //当价格为0且使用优惠券时直接支付成功
         if (priceIsMember == 0 && isUseCoupon.get()) {
             userInfo.hasCoupon = String.valueOf(0);
@@ -455,6 +463,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
     public void onOrderPayFailed(String msg) {
         Log.d(TAG, "onOrderPayFailed " + msg);
         mPayHelper.unListenOrderPayParam();
+        isPaying = false;
         dismissLoadingDialog();
     }
 
@@ -462,6 +471,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
     public void onPostageFeeSuccess(String postage) {
         Log.d(TAG, "onPostageFeeSuccess " + postage);
         mPostageFeeHelper.unListenGoodsPostageFeeParam();
+        isLoadingPostageFee = false;
         mTvPostageFee.setText(postage);
     }
 
@@ -469,6 +479,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
     public void onPostageFeeFailed(String msg) {
         Log.d(TAG, "onPostageFeeFailed " + msg);
         mPostageFeeHelper.unListenGoodsPostageFeeParam();
+        isLoadingPostageFee = false;
     }
 
     @Override
@@ -480,6 +491,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
         }
 
         mCommitHelper.unListenGoodsWrapperCommitParam();
+        isCommitting = false;
         ACache.get(this).remove("user_goods_wrapper_list_selected");
         mGoodsOrderToPay = results;
         int payTypeIs = -99;
@@ -498,6 +510,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
     public void onCommitFailed(String msg) {
         Log.d(TAG, String.valueOf(msg));
         mCommitHelper.unListenGoodsWrapperCommitParam();
+        isCommitting = false;
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -505,6 +518,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
     public void onMyBalanceSuccess(String results) {
         Log.d(TAG, "当前余额:" + results);
         mBalanceHelper.unListenMyBalanceParam();
+        isLoadingBalance = false;
         mTvMyBalance.setText(results);
     }
 
@@ -512,6 +526,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
     public void onMyBalanceFailed(String msg) {
         Log.d(TAG, String.valueOf(msg));
         mBalanceHelper.unListenMyBalanceParam();
+        isLoadingBalance = false;
         //结果获取失败的话，从用户信息里直接取余额
         mTvMyBalance.setText(userInfo.balance);
     }
@@ -526,6 +541,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
         mPayHelper.getGoodsWrapperPayParam().addressId = String.valueOf(defaultAddress.id);
         mPayHelper.getGoodsWrapperPayParam().postage = mTvPostageFee.getText().toString();
         mPayHelper.listenOrderPayParam();
+        isPaying = true;
         showLoadingDialog();
     }
 
@@ -545,6 +561,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
         String amount = mBtnCartTotalPrice.getText().toString();
         mCommitHelper.getGoodsWrapperCommitParam().amount = String.valueOf(amount);
         mCommitHelper.listenGoodsWrapperCommitParam();
+        isCommitting = true;
     }
 
     private void showLoadingDialog() {
@@ -638,5 +655,26 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
     private void useCouponUi() {
         initViews();
         mTvDiscountValue.setText(String.valueOf(1));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isPaying) {
+            isPaying = false;
+            mPayHelper.unListenOrderPayParam();
+        }
+        if (isLoadingPostageFee) {
+            isLoadingPostageFee = false;
+            mPostageFeeHelper.unListenGoodsPostageFeeParam();
+        }
+        if (isCommitting) {
+            isCommitting = false;
+            mCommitHelper.unListenGoodsWrapperCommitParam();
+        }
+        if (isLoadingBalance) {
+            isLoadingBalance = false;
+            mBalanceHelper.unListenMyBalanceParam();
+        }
     }
 }

@@ -39,6 +39,8 @@ public class FindPasswdActivity extends AppCompatActivity implements FindPasswdC
 
     private FindPasswdContacts.Presenter mPresenter;
     private FindPasswdContacts.FindPwdSMSHelper mPwdSMSHelper;
+    private boolean isFindingPwd;
+    private boolean isSendingSMS;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +65,7 @@ public class FindPasswdActivity extends AppCompatActivity implements FindPasswdC
             mPresenter.getRegisterParam().mobile = mEtMobile.getText().toString();
 
             mPresenter.listenFindpwdParam();
+            isFindingPwd = true;
         } else if (view.getId() == R.id.toolbar_left) {
             onBackPressed();
         }else if (R.id.send_verify_code==view.getId()){
@@ -71,6 +74,7 @@ public class FindPasswdActivity extends AppCompatActivity implements FindPasswdC
             } else {
                 mPwdSMSHelper.getSMSParam().mobile = mEtMobile.getText().toString();
                 mPwdSMSHelper.listenSMSParam();
+                isSendingSMS = true;
             }
         }
     }
@@ -86,6 +90,7 @@ public class FindPasswdActivity extends AppCompatActivity implements FindPasswdC
         //找回密码成功
         Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
         mPresenter.unListenFindpwdParam();
+        isFindingPwd = false;
         onBackPressed();
     }
 
@@ -94,6 +99,7 @@ public class FindPasswdActivity extends AppCompatActivity implements FindPasswdC
         //找回密码失败
         Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
         mPresenter.unListenFindpwdParam();
+        isFindingPwd = false;
     }
 
     @Override
@@ -101,6 +107,7 @@ public class FindPasswdActivity extends AppCompatActivity implements FindPasswdC
         Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
         //取消监听
         mPwdSMSHelper.unListenSMSParam();
+        isSendingSMS = false;
         // 短信验证码倒计时
         mSendVerifyCode.setEnabled(false);
         MyCountDownTimer myCountDownTimer = new MyCountDownTimer(100000, 1000);
@@ -113,6 +120,7 @@ public class FindPasswdActivity extends AppCompatActivity implements FindPasswdC
         Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
         //取消监听
         mPwdSMSHelper.unListenSMSParam();
+        isSendingSMS = false;
     }
 
     @Override
@@ -138,6 +146,19 @@ public class FindPasswdActivity extends AppCompatActivity implements FindPasswdC
     @Override
     public Context getCtx() {
         return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFindingPwd) {
+            isFindingPwd = false;
+            mPresenter.unListenFindpwdParam();
+        }
+        if (isSendingSMS) {
+            isSendingSMS = false;
+            mPwdSMSHelper.unListenSMSParam();
+        }
     }
 
     class MyCountDownTimer extends CountDownTimer {

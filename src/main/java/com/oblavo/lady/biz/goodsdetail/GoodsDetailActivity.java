@@ -77,7 +77,9 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
     private List<String> bannerImages;
     private static final int COLLECT = 1;
     private boolean isDireactBuy = false;
+    private boolean isLoadingGoods;
     private boolean isCollecting;
+    private boolean isAddingToCart;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,6 +104,7 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
         getPresenter().getGoodsParam().userId = String.valueOf(userInfo.id);
         mGoodsDetailPresenter.getGoodsParam().goodsIds = goodsIntentInfo;
         getPresenter().listenGoodsParam();
+        isLoadingGoods = true;
     }
 
     @Override
@@ -201,6 +204,7 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
         int goodsNumInt = num.equals("") ? 1 : Integer.parseInt(num);
         getGoodsAddPresenter().getGoodsAddParam().number = String.valueOf(goodsNumInt);
         getGoodsAddPresenter().listenGoodsAddParam();
+        isAddingToCart = true;
     }
 
     @Override
@@ -208,11 +212,13 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
         this.goodsInfo = goodsInfo.get(0);
         initViews();
         getPresenter().unListenGoodsParam();
+        isLoadingGoods = false;
     }
 
     @Override
     public void onRequestGoodsFailed(String errMsg){
         getPresenter().unListenGoodsParam();
+        isLoadingGoods = false;
     }
 
     @Override
@@ -242,6 +248,7 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
                     .show();
         }
         getGoodsAddPresenter().unListenGoodsAddParam();
+        isAddingToCart = false;
     }
 
     @Override
@@ -251,6 +258,7 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
                 .setContentText(text)
                 .show();
         getGoodsAddPresenter().unListenGoodsAddParam();
+        isAddingToCart = false;
 
     }
 
@@ -315,6 +323,18 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (isLoadingGoods) {
+            isLoadingGoods = false;
+            getPresenter().unListenGoodsParam();
+        }
+        if (isCollecting) {
+            isCollecting = false;
+            getCollectPresenter().unListenCollectParam();
+        }
+        if (isAddingToCart) {
+            isAddingToCart = false;
+            getGoodsAddPresenter().unListenGoodsAddParam();
+        }
         bind.unbind();
     }
 

@@ -40,6 +40,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContacts.Vi
 
     private LoginContacts.Presenter mPresenter;
     private SweetAlertDialog mDialog;
+    private boolean isListening;
 
     @BindView(R.id.toolbar)
     RelativeLayout mHeadView;
@@ -124,6 +125,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContacts.Vi
     public void onLoginSuccess(UserInfo userInfo) {
         dismissLoadingDialog();
         getPresenter().unListenLoginParam();
+        isListening = false;
         Log.d(TAG, "onLoginSuccess:" + userInfo.toString());
         Toast.makeText(this, getString(R.string.text_login_success), Toast.LENGTH_SHORT).show();
         gotoMain();
@@ -133,6 +135,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContacts.Vi
     public void onLoginFailed(String errorInfo) {
         dismissLoadingDialog();
         getPresenter().unListenLoginParam();
+        isListening = false;
         Log.d(TAG, "onLoginFailed:" + errorInfo);
         Toast.makeText(this, errorInfo, Toast.LENGTH_SHORT).show();
     }
@@ -195,6 +198,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContacts.Vi
             Toast.makeText(this,getString(R.string.text_login_imei_cannot_get),Toast.LENGTH_SHORT).show();
         }
         getPresenter().listenLoginParam();
+        isListening = true;
         showLoadingDialog();
     }
 
@@ -219,5 +223,14 @@ public class LoginActivity extends AppCompatActivity implements LoginContacts.Vi
     @Override
     public int getViewId() {
         return 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isListening) {
+            isListening = false;
+            getPresenter().unListenLoginParam();
+        }
     }
 }

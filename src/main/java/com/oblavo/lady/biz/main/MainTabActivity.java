@@ -35,6 +35,9 @@ public class MainTabActivity extends AppCompatActivity implements MainTabContact
     private final Fragment[] mFragments = {new HomeFragment(), new ClassifyFragment(), new CrowdFragment(), new SchoolFragment(), new MineFragment()};
     private int mCurrentTab;
     private boolean mLoginInvalid;
+    private boolean mFastLoggingIn;
+    private boolean mLoadingSystemParam;
+    private boolean mLoadingDiscountInfo;
 
     private RadioGroup mTabBar;
     private MainTabContacts.Presenter mPresenter;
@@ -82,16 +85,36 @@ public class MainTabActivity extends AppCompatActivity implements MainTabContact
         mPresenter.getFastLoginParam().token = userInfo.token;
         mPresenter.getFastLoginParam().imei = MacUtils.getMobileMAC(this);
         mPresenter.listenFastLoginParam();
+        mFastLoggingIn = true;
 
         mSystemParamHelper = new SystemParamHelper(this);
         mSystemParamHelper.start();
         mSystemParamHelper.listenSystemParamRequestParam();
+        mLoadingSystemParam = true;
 
         mDiscountInformationHelper = new DiscountInformationHelper(this);
         mDiscountInformationHelper.start();
         mDiscountInformationHelper.getDiscountInfoParam().userId = userInfo.id;
         mDiscountInformationHelper.getDiscountInfoParam().token = userInfo.token;
         mDiscountInformationHelper.listenDiscountInfoParam();
+        mLoadingDiscountInfo = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mFastLoggingIn) {
+            mFastLoggingIn = false;
+            mPresenter.unListenFastLoginParam();
+        }
+        if (mLoadingSystemParam) {
+            mLoadingSystemParam = false;
+            mSystemParamHelper.unlistenSystemParamRequestParam();
+        }
+        if (mLoadingDiscountInfo) {
+            mLoadingDiscountInfo = false;
+            mDiscountInformationHelper.unListenDiscountInfoParam();
+        }
     }
 
     @Override
@@ -131,6 +154,7 @@ public class MainTabActivity extends AppCompatActivity implements MainTabContact
     @Override
     public void onFastLoginSuccess(UserInfo userInfo) {
         mPresenter.unListenFastLoginParam();
+        mFastLoggingIn = false;
     }
 
     @Override
@@ -150,11 +174,13 @@ public class MainTabActivity extends AppCompatActivity implements MainTabContact
     @Override
     public void onSystemParamSuccess(SystemParam systemParam) {
         mSystemParamHelper.unlistenSystemParamRequestParam();
+        mLoadingSystemParam = false;
     }
 
     @Override
     public void onDiscountInformationSuccess(DiscountInformation discountInformation) {
         mDiscountInformationHelper.unListenDiscountInfoParam();
+        mLoadingDiscountInfo = false;
     }
 
     @Override

@@ -39,6 +39,8 @@ public class MessageListActivity extends AppCompatActivity implements MessageLis
 
     private UserInfo mUserInfo;
 
+    private boolean isListening;
+
     @BindView(R.id.toolbar_left)
     LinearLayout mToolbarLeft;
 
@@ -86,6 +88,7 @@ public class MessageListActivity extends AppCompatActivity implements MessageLis
         getPresenter().getJPushMsgListParam().token = mUserInfo.token;
         getPresenter().getJPushMsgListParam().userId = mUserInfo.id;
         getPresenter().listenJPushMsgListParam();
+        isListening = true;
 
     }
 
@@ -107,6 +110,7 @@ public class MessageListActivity extends AppCompatActivity implements MessageLis
         mAdapter.updateAll(msgList);
         // stop listening for the request
         getPresenter().unListenJPushMsgListParam();
+        isListening = false;
     }
 
     @Override
@@ -114,6 +118,7 @@ public class MessageListActivity extends AppCompatActivity implements MessageLis
         Log.d(TAG,"onJPushMsgListFailed " + error);
         // stop listening for the request
         getPresenter().unListenJPushMsgListParam();
+        isListening = false;
     }
 
     @Override
@@ -140,6 +145,15 @@ public class MessageListActivity extends AppCompatActivity implements MessageLis
 
     @Override public Context getCtx() {
         return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(isListening){
+            isListening = false;
+            getPresenter().unListenJPushMsgListParam();
+        }
     }
 
 }

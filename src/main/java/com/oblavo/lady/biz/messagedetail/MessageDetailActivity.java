@@ -48,6 +48,7 @@ public class MessageDetailActivity extends AppCompatActivity implements MessageD
     private MessageDetailContacts.MessageSetReadHelper mMessageSetReadHelper;
     private UserInfo mUserInfo;
     private String mFrom;
+    private boolean isLoadingDetail;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +88,7 @@ public class MessageDetailActivity extends AppCompatActivity implements MessageD
         getPresenter().getJPushMsgDetailParam().userId = mUserInfo.id;
         getPresenter().getJPushMsgDetailParam().messageId = mJPushMsg.id;
         getPresenter().listenJPushMsgDetailParam();
+        isLoadingDetail = true;
 
         mMessageSetReadHelper.getJPushMsgSetReadParam().token = mUserInfo.token;
         mMessageSetReadHelper.getJPushMsgSetReadParam().userId = mUserInfo.id;
@@ -116,6 +118,7 @@ public class MessageDetailActivity extends AppCompatActivity implements MessageD
     @Override
     public void onJPushMsgDetailSuccess(JPushMsgDetail data) {
         getPresenter().unListenJPushMsgDetailParam();
+        isLoadingDetail = false;
         mTvMessageDetailTitle.setText(data.title);
         mTvMessageDetailDesc.setText(data.introduction);
         mTvMessageDetailWebView.getSettings().setDefaultTextEncodingName("utf-8");
@@ -126,6 +129,7 @@ public class MessageDetailActivity extends AppCompatActivity implements MessageD
     public void onJPushMsgDetailFailed(String data) {
         Log.d(TAG, "onJPushMsgDetailFailed " + data);
         getPresenter().unListenJPushMsgDetailParam();
+        isLoadingDetail = false;
     }
 
     @Override
@@ -161,5 +165,14 @@ public class MessageDetailActivity extends AppCompatActivity implements MessageD
     @Override
     public int getViewId() {
         return 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isLoadingDetail) {
+            isLoadingDetail = false;
+            getPresenter().unListenJPushMsgDetailParam();
+        }
     }
 }

@@ -52,6 +52,7 @@ public class MyCrowdListActivity extends AppCompatActivity implements MyCrowdLis
 	private MyCrowdListAdapter crowdAdapter;
 	private int pageNum = 1;
 	private boolean isLoadMore = false;
+	private boolean isListening;
 	private ArrayList<CrowdInfo> crowdInfosAll = new ArrayList<>();
 	
 	@Override
@@ -72,6 +73,7 @@ public class MyCrowdListActivity extends AppCompatActivity implements MyCrowdLis
 		mCrowdPresenter.getCrowdListParam().userId = userInfo.id;
 		mCrowdPresenter.getCrowdListParam().token = userInfo.token;
 		mCrowdPresenter.listenCrowdParam();
+		isListening = true;
 		mCrowdPresenter.getCrowdListInfo();
 	}
 	
@@ -102,6 +104,7 @@ public class MyCrowdListActivity extends AppCompatActivity implements MyCrowdLis
 		}
 		crowdAdapter.updateAll(crowdInfosAll);
 		mCrowdPresenter.unListenCrowdParam();
+		isListening = false;
 	}
 	
 	@Override
@@ -113,6 +116,7 @@ public class MyCrowdListActivity extends AppCompatActivity implements MyCrowdLis
 			recycleCrowd.setPullLoadMoreCompleted();
 		}
 		mCrowdPresenter.unListenCrowdParam();
+		isListening = false;
 	}
 	
 	@Override
@@ -156,6 +160,10 @@ public class MyCrowdListActivity extends AppCompatActivity implements MyCrowdLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (isListening) {
+			isListening = false;
+			mCrowdPresenter.unListenCrowdParam();
+		}
 		bind.unbind();
 	}
 	
@@ -183,5 +191,6 @@ public class MyCrowdListActivity extends AppCompatActivity implements MyCrowdLis
 		mCrowdPresenter.getCrowdListParam().userId = userInfo.id;
 		mCrowdPresenter.getCrowdListParam().token = userInfo.token;
 		mCrowdPresenter.listenCrowdParam();
+		isListening = true;
 	}
 }

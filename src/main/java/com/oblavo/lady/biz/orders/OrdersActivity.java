@@ -106,6 +106,10 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
     private OrderContacts.OrderCancelPresenter orderCancelHelper;
     private int currentPosition = 0;
     private boolean isLoadMore = false;
+    private boolean isLoadingList;
+    private boolean isConfirming;
+    private boolean isEvaluating;
+    private boolean isCancelling;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,6 +165,7 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
                 isLoadMore = true;
                 getPresenter().getOrderListParam().pageNumber = String.valueOf(mIndex);
                 getPresenter().listenOrderListParam();
+                isLoadingList = true;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -208,6 +213,7 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
         getPresenter().getOrderListParam().userId = mUserInfo.id;
         getPresenter().getOrderListParam().pageNumber = String.valueOf(mIndex);
         getPresenter().listenOrderListParam();
+        isLoadingList = true;
     }
 
     @OnClick({R.id.bill_tab_pane_all, R.id.bill_tab_pane_wait_pay, R.id.bill_tab_pane_wait_send,
@@ -237,6 +243,7 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
             getPresenter().getOrderListParam().orderStatus = "5";
         }
         getPresenter().listenOrderListParam();
+        isLoadingList = true;
     }
 
     @OnClick({R.id.toolbar_left})
@@ -289,6 +296,7 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
         Log.d(TAG, "onOrderListFetchSuccess");
         mOrderListRecyclerAdapter.updateWithAdd(list, isLoadMore);
         getPresenter().unListenOrderListParam();
+        isLoadingList = false;
         dismissLoadingDialog();
         mIndex++;
     }
@@ -297,6 +305,7 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
     public void onOrderListFetchFailed(String message) {
         Log.d(TAG, "onOrderListFetchFailed");
         getPresenter().unListenOrderListParam();
+        isLoadingList = false;
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         dismissLoadingDialog();
     }
@@ -324,6 +333,7 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
             mIndex = 1;
             getPresenter().getOrderListParam().pageNumber = String.valueOf(mIndex);
             getPresenter().listenOrderListParam();
+            isLoadingList = true;
         }
     }
 
@@ -371,6 +381,7 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
     public void onOrderConfirmSuccess(ServerResponse response) {
         Log.d(TAG, "onOrderConfirmSuccess");
         getOrderConfirmPresenter().unListenOrderConfirmParam();
+        isConfirming = false;
         dismissLoadingDialog();
         isLoadMore = false;
         mIndex = 1;
@@ -384,12 +395,14 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
             getPresenter().getOrderListParam().orderStatus = "";
         }
         getPresenter().listenOrderListParam();
+        isLoadingList = true;
     }
 
     @Override
     public void onOrderConfirmFailed(String message) {
         Log.d(TAG, "onOrderConfirmFailed");
         getOrderConfirmPresenter().unListenOrderConfirmParam();
+        isConfirming = false;
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         dismissLoadingDialog();
     }
@@ -411,12 +424,14 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
         getOrderConfirmPresenter().getOrderConfirmParam().userId = mUserInfo.id;
         getOrderConfirmPresenter().getOrderConfirmParam().orderId = orderDetail.orderId;
         getOrderConfirmPresenter().listenOrderConfirmParam();
+        isConfirming = true;
     }
 
     @Override
     public void onOrderEvaluateSuccess(ServerResponse response) {
         Log.d(TAG, "onOrderEvaluateSuccess");
         getOrderEvaluatePresenter().unListenOrderEvaluateParam();
+        isEvaluating = false;
         dismissLoadingDialog();
         isLoadMore = false;
         mIndex = 1;
@@ -430,12 +445,14 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
             getPresenter().getOrderListParam().orderStatus = "";
         }
         getPresenter().listenOrderListParam();
+        isLoadingList = true;
     }
 
     @Override
     public void onOrderEvaluateFailed(String message) {
         Log.d(TAG, "onOrderConfirmFailed");
         getOrderEvaluatePresenter().unListenOrderEvaluateParam();
+        isEvaluating = false;
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         dismissLoadingDialog();
     }
@@ -458,6 +475,7 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
         getOrderEvaluatePresenter().getOrderEvaluateParam().orderId = orderDetail.orderId;
         getOrderEvaluatePresenter().getOrderEvaluateParam().content = content;
         getOrderEvaluatePresenter().listenOrderEvaluateParam();
+        isEvaluating = true;
     }
 
     @Override
@@ -474,12 +492,14 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
         getOrderCancelPresenter().getOrderCancelParam().userId = mUserInfo.id;
         getOrderCancelPresenter().getOrderCancelParam().orderId = orderDetail.orderId;
         getOrderCancelPresenter().listenOrderCancelParam();
+        isCancelling = true;
     }
 
     @Override
     public void onOrderCancelSuccess(ServerResponse response) {
         Log.d(TAG, "onOrderCancelSuccess");
         getOrderCancelPresenter().unListenOrderCancelParam();
+        isCancelling = false;
         dismissLoadingDialog();
 
         // 如果订单使用了优惠券，则，退回一份券
@@ -502,12 +522,14 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
             getPresenter().getOrderListParam().orderStatus = "";
         }
         getPresenter().listenOrderListParam();
+        isLoadingList = true;
     }
 
     @Override
     public void onOrderCancelFailed(String message) {
         Log.d(TAG, "onOrderCancelFailed");
         getOrderCancelPresenter().unListenOrderCancelParam();
+        isCancelling = false;
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         dismissLoadingDialog();
     }
@@ -520,5 +542,26 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
     @Override
     public OrderCancelHelper getOrderCancelPresenter() {
         return (OrderCancelHelper) orderCancelHelper;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isLoadingList) {
+            isLoadingList = false;
+            getPresenter().unListenOrderListParam();
+        }
+        if (isConfirming) {
+            isConfirming = false;
+            getOrderConfirmPresenter().unListenOrderConfirmParam();
+        }
+        if (isEvaluating) {
+            isEvaluating = false;
+            getOrderEvaluatePresenter().unListenOrderEvaluateParam();
+        }
+        if (isCancelling) {
+            isCancelling = false;
+            getOrderCancelPresenter().unListenOrderCancelParam();
+        }
     }
 }

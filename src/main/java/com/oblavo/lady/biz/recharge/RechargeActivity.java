@@ -48,6 +48,7 @@ public class RechargeActivity extends AppCompatActivity implements RechargeConta
     private Unbinder bind;
     private RechargeContacts.Presenter mPresenter;
     private String mPonyCollegeId;
+    private boolean isListening;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,17 +87,20 @@ public class RechargeActivity extends AppCompatActivity implements RechargeConta
         getPresenter().getRechargeParam().payType = String.valueOf(payType);
         getPresenter().getRechargeParam().ponyCollegeId = mPonyCollegeId;
         getPresenter().listenRechargeParam();
+        isListening = true;
     }
 
     @Override
     public void onPrepayOrderInfoSuccess(PrepayOrderInfo pInfo) {
         getPresenter().unListenRechargeParam();
+        isListening = false;
         gotoPayActivity(pInfo);
     }
 
     @Override
     public void onPrepayOrderInfoFailed(String message) {
         getPresenter().unListenRechargeParam();
+        isListening = false;
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -154,6 +158,10 @@ public class RechargeActivity extends AppCompatActivity implements RechargeConta
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (isListening) {
+            isListening = false;
+            getPresenter().unListenRechargeParam();
+        }
         bind.unbind();
     }
 }

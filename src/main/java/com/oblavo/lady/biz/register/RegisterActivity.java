@@ -53,6 +53,8 @@ public class RegisterActivity extends AppCompatActivity implements RegisterConta
 
     private RegisterContacts.RegisterSMSHelper mRegisterSMSHelper;
     private RegisterContacts.Presenter mPresenter;
+    private boolean isRegistering;
+    private boolean isSendingSMS;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,6 +124,7 @@ public class RegisterActivity extends AppCompatActivity implements RegisterConta
                 rp.mVerifyCode = mEtVerifyCode.getText().toString().trim();
                 rp.mInviteCode = mEtInviteCode.getText().toString().trim();
                 getPresenter().listenRegisterParam();
+                isRegistering = true;
             }
         } else if (view.getId() == R.id.send_verify_code) {
             sendVerifyCode();
@@ -137,6 +140,7 @@ public class RegisterActivity extends AppCompatActivity implements RegisterConta
         } else {
             mRegisterSMSHelper.getSMSParam().mobile = mEtMobile.getText().toString();
             mRegisterSMSHelper.listenSMSParam();
+            isSendingSMS = true;
         }
     }
 
@@ -146,6 +150,7 @@ public class RegisterActivity extends AppCompatActivity implements RegisterConta
         Log.d(TAG, "onRegisterSuccess:" + result.toString());
         Toast.makeText(this, R.string.text_register_finished, Toast.LENGTH_SHORT).show();
         getPresenter().unListenRegisterParam();
+        isRegistering = false;
         finish();
     }
 
@@ -153,6 +158,7 @@ public class RegisterActivity extends AppCompatActivity implements RegisterConta
     public void onRegisterFailed(String result) {
         Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
         getPresenter().unListenRegisterParam();
+        isRegistering = false;
     }
 
     @Override
@@ -161,12 +167,14 @@ public class RegisterActivity extends AppCompatActivity implements RegisterConta
         mSendVerifyCode.setEnabled(false);
         (new MyCountDownTimer(100000, 1000)).start();
         mRegisterSMSHelper.unListenSMSParam();
+        isSendingSMS = false;
     }
 
     @Override
     public void onSendRegisterSMSFailed(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         mRegisterSMSHelper.unListenSMSParam();
+        isSendingSMS = false;
     }
 
     @Override
@@ -192,6 +200,19 @@ public class RegisterActivity extends AppCompatActivity implements RegisterConta
     @Override
     public Context getCtx() {
         return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isRegistering) {
+            isRegistering = false;
+            getPresenter().unListenRegisterParam();
+        }
+        if (isSendingSMS) {
+            isSendingSMS = false;
+            mRegisterSMSHelper.unListenSMSParam();
+        }
     }
 
     /**验证短信集成时间*/

@@ -186,6 +186,10 @@ public class SchoolCollectListActivity extends AppCompatActivity implements Mine
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (isListening) {
+            isListening = false;
+            mPresenter.unListenSchoolVedioCollectParam();
+        }
         bind.unbind();
     }
 

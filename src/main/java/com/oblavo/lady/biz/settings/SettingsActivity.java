@@ -111,6 +111,7 @@ public class SettingsActivity extends TakePhotoActivity implements SettingsConta
     private OptionPicker mOptionPicker;
     private DatePicker mDatePicker;
     private SweetAlertDialog mDialog;
+    private boolean isListening;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -339,11 +340,13 @@ public class SettingsActivity extends TakePhotoActivity implements SettingsConta
         getPresenter().getUpdateInfoParam().cardNumber = cardCode;
 
         getPresenter().listenUpdateInfoParam();
+        isListening = true;
     }
 
     @Override
     public void onUpdateInfoSuccess(UserInfo userInfo) {
         getPresenter().unListenUpdateInfoParam();
+        isListening = false;
         Log.d(TAG, "onUpdateInfoSuccess: " + userInfo.toString());
         Toast.makeText(this, getString(R.string.text_user_info_update_save_success), Toast.LENGTH_SHORT).show();
         setResult(Activity.RESULT_OK);
@@ -353,6 +356,7 @@ public class SettingsActivity extends TakePhotoActivity implements SettingsConta
     @Override
     public void onUpdateInfoFailed(String errMsg) {
         getPresenter().unListenUpdateInfoParam();
+        isListening = false;
         Log.d(TAG, "onUpdateInfoFailed: " + errMsg);
         Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
     }
@@ -567,5 +571,14 @@ public class SettingsActivity extends TakePhotoActivity implements SettingsConta
     @Override
     public int getViewId() {
         return 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isListening) {
+            isListening = false;
+            getPresenter().unListenUpdateInfoParam();
+        }
     }
 }

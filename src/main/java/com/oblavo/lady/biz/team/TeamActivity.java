@@ -63,6 +63,7 @@ public class TeamActivity extends AppCompatActivity implements TeamContacts.View
 
     private TeamContacts.Presenter mPresenter;
     private TeamRecyclerAdapter mRecyclerAdapter;
+    private boolean isListening;
     @BindView(R.id.toolbar_left)
     LinearLayout mToolbarLeft;
 
@@ -105,18 +106,21 @@ public class TeamActivity extends AppCompatActivity implements TeamContacts.View
         getPresenter().getTeamListParam().userId = mUserInfo.id;
 
         getPresenter().listenTeamListParam();
+        isListening = true;
     }
 
     @Override
     public void onTeamListSuccess(ArrayList<TeamInfo> teamInfos) {
         mRecyclerAdapter.updateAll(teamInfos);
         getPresenter().unListenTeamListParam();
+        isListening = false;
     }
 
     @Override
     public void onTeamListFailed(String message) {
         Log.d(TAG, String.valueOf(message));
         getPresenter().unListenTeamListParam();
+        isListening = false;
     }
 
     @Override
@@ -158,6 +162,15 @@ public class TeamActivity extends AppCompatActivity implements TeamContacts.View
     @Override
     public Context getCtx() {
         return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isListening) {
+            isListening = false;
+            getPresenter().unListenTeamListParam();
+        }
     }
 
 

@@ -44,6 +44,7 @@ public class TeamMemberActivity extends AppCompatActivity implements TeamMemberC
     private String mTeamId;
     private UserInfo mUserInfo;
     private TeamMemberContacts.Presenter mPresenter;
+    private boolean isListening;
 
     @OnClick({R.id.toolbar_left})
     public void whenOnClick(View view){
@@ -93,17 +94,20 @@ public class TeamMemberActivity extends AppCompatActivity implements TeamMemberC
         getPresenter().getTeamMemberListParam().userId  = mUserInfo.id;
 
         getPresenter().listenTeamMemberListParam();
+        isListening = true;
     }
 
     @Override
     public void onTeamMemberSuccess(ArrayList<TeamMemberInfo> teamMemberInfos) {
         getPresenter().unListenTeamMemberListParam();
+        isListening = false;
         mAdapter.updateAll(teamMemberInfos);
     }
 
     @Override
     public void onTeamMemberListFailed(String error) {
         getPresenter().unListenTeamMemberListParam();
+        isListening = false;
     }
 
     @Override
@@ -129,5 +133,14 @@ public class TeamMemberActivity extends AppCompatActivity implements TeamMemberC
     @Override
     public Context getCtx() {
         return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isListening) {
+            isListening = false;
+            getPresenter().unListenTeamMemberListParam();
+        }
     }
 }

@@ -36,6 +36,7 @@ public class UpdatePwdActivity extends AppCompatActivity implements UpdatePwdCon
     Button mButtonUpdatePwd;
     private UpdatePwdContacts.Presenter mPresenter;
     private UserInfo mUserInfo;
+    private boolean isListening;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +65,7 @@ public class UpdatePwdActivity extends AppCompatActivity implements UpdatePwdCon
             getPresenter().getUpdatePwdParam().originPassword = mEtUpdatePwdOriginPwd.getText().toString();
             getPresenter().getUpdatePwdParam().newPassword = mEtUpdatePwdNewPwd.getText().toString();
             getPresenter().listenUpdatePwdParam();
+            isListening = true;
         } else if (R.id.toolbar_left == view.getId()) {
             onBackPressed();
         }
@@ -78,6 +80,7 @@ public class UpdatePwdActivity extends AppCompatActivity implements UpdatePwdCon
     public void onUpdatePwdSuccess(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
         getPresenter().unListenUpdatePwdParam();
+        isListening = false;
         onBackPressed();
     }
 
@@ -85,6 +88,7 @@ public class UpdatePwdActivity extends AppCompatActivity implements UpdatePwdCon
     public void onUpdatePwdSMSFailed(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
         getPresenter().unListenUpdatePwdParam();
+        isListening = false;
     }
 
     @Override
@@ -110,5 +114,14 @@ public class UpdatePwdActivity extends AppCompatActivity implements UpdatePwdCon
     @Override
     public int getViewId() {
         return 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isListening) {
+            isListening = false;
+            getPresenter().unListenUpdatePwdParam();
+        }
     }
 }

@@ -41,6 +41,7 @@ public class WalletActivity extends AppCompatActivity implements WalletContacts.
 
     private WalletContacts.BalanceHelper mMyBalanceHelper;
     private UserInfo mUserInfo;
+    private boolean isListening;
 
 
     @Override
@@ -66,6 +67,7 @@ public class WalletActivity extends AppCompatActivity implements WalletContacts.
         getPresenter().getMyBalanceParam().token = mUserInfo.token;
         getPresenter().getMyBalanceParam().userId = mUserInfo.id;
         getPresenter().listenMyBalanceParam();
+        isListening = true;
     }
 
     @OnClick({ R.id.toolbar_left, R.id.toolbar_right, R.id.detail_pane, R.id.button_withdraw })
@@ -102,12 +104,14 @@ public class WalletActivity extends AppCompatActivity implements WalletContacts.
         Log.d(TAG, "onMyBalanceSuccess " + s);
         updateBalance(s);
         getPresenter().unListenMyBalanceParam();
+        isListening = false;
     }
 
     @Override public void onMyBalanceFailed(String throwable) {
         Log.d(TAG, "onMyBalanceFailed " + throwable);
 
         getPresenter().unListenMyBalanceParam();
+        isListening = false;
     }
 
     private void gotoDetail() {
@@ -137,6 +141,15 @@ public class WalletActivity extends AppCompatActivity implements WalletContacts.
     @Override
     public int getViewId() {
         return 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isListening) {
+            isListening = false;
+            getPresenter().unListenMyBalanceParam();
+        }
     }
 
 

@@ -51,6 +51,7 @@ public class DetailListActivity extends AppCompatActivity implements DetailListC
     private int currentPosition = 0;
     private boolean isLoadMore = false;
     private UserInfo mUserInfo;
+    private boolean isListening;
 
 
     @Override
@@ -106,6 +107,7 @@ public class DetailListActivity extends AppCompatActivity implements DetailListC
                 isLoadMore = true;
                 getPresenter().getListenBalanceListParam().pageNumber = String.valueOf(mIndex);
                 getPresenter().listenBalanceListParam();
+                isListening = true;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -128,6 +130,7 @@ public class DetailListActivity extends AppCompatActivity implements DetailListC
         getPresenter().getListenBalanceListParam().userId = mUserInfo.id;
         getPresenter().getListenBalanceListParam().pageNumber = String.valueOf(mIndex);
         getPresenter().listenBalanceListParam();
+        isListening = true;
 
     }
 
@@ -137,6 +140,7 @@ public class DetailListActivity extends AppCompatActivity implements DetailListC
         Log.d(TAG, "onOrderListFetchSuccess");
         mAdapter.updateWithAdd(ints, isLoadMore);
         getPresenter().unListenBalanceListParam();
+        isListening = false;
         mIndex++;
     }
 
@@ -145,6 +149,7 @@ public class DetailListActivity extends AppCompatActivity implements DetailListC
 
         Log.d(TAG, "onBalanceListFailed " + message);
         getPresenter().unListenBalanceListParam();
+        isListening = false;
     }
 
     @Override
@@ -178,6 +183,15 @@ public class DetailListActivity extends AppCompatActivity implements DetailListC
     @Override
     public Context getCtx() {
         return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isListening) {
+            isListening = false;
+            getPresenter().unListenBalanceListParam();
+        }
     }
 
 }

@@ -52,6 +52,7 @@ public class WithDrawActivity extends AppCompatActivity implements WithdrawConta
 
     private UserInfo mUserInfo;
     private WithdrawContacts.WithDrawPresenter mWithDrawPresenter;
+    private boolean isListening;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,6 +128,7 @@ public class WithDrawActivity extends AppCompatActivity implements WithdrawConta
             }
 
             getPresenter().listenWithDrawParam();
+            isListening = true;
         }
     }
 
@@ -143,6 +145,7 @@ public class WithDrawActivity extends AppCompatActivity implements WithdrawConta
     @Override
     public void onWithDrawSuccess(String s) {
         getPresenter().unListenWithDrawParam();
+        isListening = false;
 
         Toast.makeText(this, s, Toast.LENGTH_LONG).show();
         finish();
@@ -154,5 +157,15 @@ public class WithDrawActivity extends AppCompatActivity implements WithdrawConta
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 
         getPresenter().unListenWithDrawParam();
+        isListening = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isListening) {
+            isListening = false;
+            getPresenter().unListenWithDrawParam();
+        }
     }
 }

@@ -63,6 +63,7 @@ public class AddressAddActivity extends AppCompatActivity implements AddressAddC
     @Inject
     @Named("AddressFromNameToIdConverter")
     Function<List<String>, List<String>> addressFromNameToIdConverter;
+    private boolean isListening;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,6 +114,7 @@ public class AddressAddActivity extends AppCompatActivity implements AddressAddC
         if (R.id.btn_address_save == view.getId()) {
             collectData();
             getPresenter().listenParam();
+            isListening = true;
         } else if (R.id.toolbar_left == view.getId()) {
             gotoBack();
         } else if (R.id.et_address_save_receiver_section == view.getId()) {
@@ -143,6 +145,7 @@ public class AddressAddActivity extends AppCompatActivity implements AddressAddC
     @Override
     public void onSaveAddressSuccess(AddressItemInfo result) {
         getPresenter().unListenParam();
+        isListening = false;
         Log.d(TAG, "onSaveAddressSuccess: " + result.toString());
         Toast.makeText(this, getString(R.string.text_common_save_success), Toast.LENGTH_SHORT).show();
         setResult(RESULT_OK);
@@ -152,6 +155,7 @@ public class AddressAddActivity extends AppCompatActivity implements AddressAddC
     @Override
     public void onSaveAddressFailed(String msg) {
         getPresenter().unListenParam();
+        isListening = false;
         Log.d(TAG, "onSaveAddressFailed:" + msg);
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
@@ -184,5 +188,14 @@ public class AddressAddActivity extends AppCompatActivity implements AddressAddC
     @Override
     public int getViewId() {
         return 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isListening) {
+            isListening = false;
+            getPresenter().unListenParam();
+        }
     }
 }

@@ -73,6 +73,7 @@ public class AddressEditActivity extends AppCompatActivity implements AddressEdi
 	private String addressId;
 	private ArrayList<AddressItemInfo> mAddressItemInfosList;
 	private AddressItemInfo mAddressItemInfo;
+	private boolean isListening;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -160,6 +161,7 @@ public class AddressEditActivity extends AppCompatActivity implements AddressEdi
 		if (R.id.btn_address_save == view.getId()) {
 			collectData();
 			getPresenter().listenParam();
+			isListening = true;
 		} else if (R.id.toolbar_left == view.getId()) {
 			gotoBack();
 		} else if (R.id.et_address_save_receiver_section == view.getId()) {
@@ -186,6 +188,7 @@ public class AddressEditActivity extends AppCompatActivity implements AddressEdi
 	@Override
 	public void onSaveAddressSuccess(AddressItemInfo t) {
 		getPresenter().unListenParam();
+		isListening = false;
 		Log.d(TAG, "onSaveAddressSuccess: " + t.toString());
 		Toast.makeText(this, getString(R.string.text_common_save_success), Toast.LENGTH_SHORT).show();
 
@@ -196,6 +199,7 @@ public class AddressEditActivity extends AppCompatActivity implements AddressEdi
 	@Override
 	public void onSaveAddressFailed(String msg) {
 		getPresenter().unListenParam();
+		isListening = false;
 		Log.d(TAG, "onSaveAddressFailed:" + msg);
 		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 	}
@@ -228,5 +232,14 @@ public class AddressEditActivity extends AppCompatActivity implements AddressEdi
 	@Override
 	public int getViewId() {
 		return 0;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (isListening) {
+			isListening = false;
+			getPresenter().unListenParam();
+		}
 	}
 }

@@ -51,6 +51,7 @@ public class AddressActivity extends AppCompatActivity implements AddressContact
     RelativeLayout mBtnAddressAdd;
 
     private AddressRecyclerAdapter mAddressRecyclerAdapter;
+    private boolean isListening;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +70,7 @@ public class AddressActivity extends AppCompatActivity implements AddressContact
         getPresenter().getAddressParam().token = String.valueOf(userInfo.token);
 
         getPresenter().listenAddressGetParam();
+        isListening = true;
     }
 
     @Override
@@ -117,6 +119,7 @@ public class AddressActivity extends AppCompatActivity implements AddressContact
         mAddressRecyclerAdapter.updateAll(addressItemInfo);
         // 渲染完成以后，停止数据监听
         getPresenter().unListenAddressGetParam();
+        isListening = false;
     }
 
     @Override
@@ -124,6 +127,7 @@ public class AddressActivity extends AppCompatActivity implements AddressContact
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         // 渲染完成以后，停止数据监听
         getPresenter().unListenAddressGetParam();
+        isListening = false;
     }
 
     @Override
@@ -134,11 +138,13 @@ public class AddressActivity extends AppCompatActivity implements AddressContact
                 // 如果添加操作成功， 需要刷新整个界面
                 // 直接注册观察者，然后重新加载数据
                 getPresenter().listenAddressGetParam();
+                isListening = true;
             }
         } else if (requestCode == REQUEST_CODE_EDIT_ADDRESS) {
             if (resultCode == RESULT_OK) {
                 // 如果编辑页操作成功，刷新整个界面
                 getPresenter().listenAddressGetParam();
+                isListening = true;
             }
         }
     }
@@ -185,5 +191,14 @@ public class AddressActivity extends AppCompatActivity implements AddressContact
     @Override
     public int getViewId() {
         return 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isListening) {
+            isListening = false;
+            getPresenter().unListenAddressGetParam();
+        }
     }
 }

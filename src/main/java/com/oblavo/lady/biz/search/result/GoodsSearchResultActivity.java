@@ -50,6 +50,7 @@ public class GoodsSearchResultActivity extends AppCompatActivity implements Good
     private GoodsSearchResultPresenter mGoodsSearchPresenter;
     private int pageNum = 1;
     private boolean isLoadMore = false;
+    private boolean isListening;
     @Override
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +77,7 @@ public class GoodsSearchResultActivity extends AppCompatActivity implements Good
         mGoodsSearchPresenter.getGoodSearchParam().search = searchText;
         mGoodsSearchPresenter.getGoodSearchParam().pageNumber = String.valueOf(pageNum);
         mGoodsSearchPresenter.listenGoodsSearchParam();
+        isListening = true;
     }
 
     @Override
@@ -107,6 +109,7 @@ public class GoodsSearchResultActivity extends AppCompatActivity implements Good
         }
         goodsSearchResultAdapter.updateAll(goodsSearchInfos);
         mGoodsSearchPresenter.unListenGoodsSearchParam();
+        isListening = false;
     }
 
     @Override
@@ -121,6 +124,7 @@ public class GoodsSearchResultActivity extends AppCompatActivity implements Good
                     .show();
         }
         mGoodsSearchPresenter.unListenGoodsSearchParam();
+        isListening = false;
     }
 
     @OnClick(R.id.toolbar_left)
@@ -143,6 +147,10 @@ public class GoodsSearchResultActivity extends AppCompatActivity implements Good
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (isListening) {
+            isListening = false;
+            mGoodsSearchPresenter.unListenGoodsSearchParam();
+        }
         bind.unbind();
     }
 
@@ -167,6 +175,7 @@ public class GoodsSearchResultActivity extends AppCompatActivity implements Good
         mGoodsSearchPresenter.getGoodSearchParam().search = searchText;
         mGoodsSearchPresenter.getGoodSearchParam().pageNumber = String.valueOf(pageNum);
         mGoodsSearchPresenter.listenGoodsSearchParam();
+        isListening = true;
     }
 
     @Override

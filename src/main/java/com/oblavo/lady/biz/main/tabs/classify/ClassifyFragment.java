@@ -91,6 +91,10 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
 
     private ArrayList<GoodsWrapper> goodsWrapperList;
 
+    private boolean isLoadingClassify;
+
+    private boolean isLoadingKinds;
+
 
 
     @Override
@@ -110,6 +114,14 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
     }
 
     private void pauseOrStart() {
+        if (isLoadingClassify) {
+            isLoadingClassify = false;
+            mGoodsClassifyPresenter.unListenGoodsClassifyParam();
+        }
+        if (isLoadingKinds) {
+            isLoadingKinds = false;
+            mGoodsKindsPresenter.unListenGoodsKindsParam();
+        }
         mGoodsClassifyPresenter = new GoodsClassifyPresenter(this);
         mGoodsKindsPresenter = new GoodsKindsPresenter(this);
 
@@ -132,6 +144,14 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (isLoadingClassify) {
+            isLoadingClassify = false;
+            mGoodsClassifyPresenter.unListenGoodsClassifyParam();
+        }
+        if (isLoadingKinds) {
+            isLoadingKinds = false;
+            mGoodsKindsPresenter.unListenGoodsKindsParam();
+        }
 
         bind.unbind();
     }
@@ -149,6 +169,7 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
     @Override
     public void initDatas() {
         mGoodsClassifyPresenter.listenGoodsClassifyParam();
+        isLoadingClassify = true;
     }
 
     @Override
@@ -267,17 +288,20 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
         goodsClassifyAdapter.notifyDataSetChanged();
         goodsClassifyAdapter.updateAll(infoList);
         mGoodsClassifyPresenter.unListenGoodsClassifyParam();
+        isLoadingClassify = false;
         id = goodsClassifyInfos.get(mainPosition).id;
         pageNum = 1;
         mGoodsKindsPresenter.getGoodKindsParam().goodsType = String.valueOf(id);
         mGoodsKindsPresenter.getGoodKindsParam().pageNumber = String.valueOf(pageNum);
         mGoodsKindsPresenter.listenGoodsKindsParam();
+        isLoadingKinds = true;
     }
 
     @Override
     public void onRequestGoodsClassifyFailed(String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         mGoodsClassifyPresenter.unListenGoodsClassifyParam();
+        isLoadingClassify = false;
     }
 
     @Override
@@ -292,6 +316,7 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
         }
         goodsKindsAdapter.updateAll(goodsKindsInfosAll);
         mGoodsKindsPresenter.unListenGoodsKindsParam();
+        isLoadingKinds = false;
     }
 
     @Override
@@ -305,6 +330,7 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
             goodsKindsAdapter.updateAll(goodsKindsInfosAll);
         }
         mGoodsKindsPresenter.unListenGoodsKindsParam();
+        isLoadingKinds = false;
     }
 
     @Override
@@ -338,6 +364,7 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
             pageNum = 1;
             mGoodsKindsPresenter.getGoodKindsParam().pageNumber = String.valueOf(pageNum);
             mGoodsKindsPresenter.listenGoodsKindsParam();
+            isLoadingKinds = true;
 
             goodsClassifyAdapter.notifyDataSetChanged();
 
@@ -358,5 +385,6 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
         mGoodsKindsPresenter.getGoodKindsParam().goodsType = String.valueOf(id);
         mGoodsKindsPresenter.getGoodKindsParam().pageNumber = String.valueOf(pageNum);
         mGoodsKindsPresenter.listenGoodsKindsParam();
+        isLoadingKinds = true;
     }
 }

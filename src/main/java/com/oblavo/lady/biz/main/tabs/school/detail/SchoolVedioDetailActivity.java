@@ -62,6 +62,7 @@ public class SchoolVedioDetailActivity extends AppCompatActivity implements Scho
     private SchoolPayInfo schoolDetailInfo;
     private String schoolId;
     private static final int COLLECT = 1;// 收藏
+    private boolean isLoadingDetail;
     private boolean isCollecting;
 
     @Override
@@ -153,6 +154,7 @@ public class SchoolVedioDetailActivity extends AppCompatActivity implements Scho
         mPresenter.getSchoolPayStatusParam().userId=cacheUserInfo.id;
         mPresenter.getSchoolPayStatusParam().token=cacheUserInfo.token;
         mPresenter.listenSchoolVedioDetailParam();
+        isLoadingDetail = true;
         mPresenter.getSchoolVedioDetailInfo();
     }
 
@@ -222,11 +224,13 @@ public class SchoolVedioDetailActivity extends AppCompatActivity implements Scho
         this.schoolDetailInfo = schoolDetailInfo;
         initViews();
         mPresenter.unListenSchoolVedioDetailParam();
+        isLoadingDetail = false;
     }
 
     @Override
     public void onRequestFailed(String message) {
         mPresenter.unListenSchoolVedioDetailParam();
+        isLoadingDetail = false;
     }
 
     @Override
@@ -312,6 +316,14 @@ public class SchoolVedioDetailActivity extends AppCompatActivity implements Scho
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (isLoadingDetail) {
+            isLoadingDetail = false;
+            mPresenter.unListenSchoolVedioDetailParam();
+        }
+        if (isCollecting) {
+            isCollecting = false;
+            mSchoolVedioCollectHelper.unListenCollectParam();
+        }
         if (isPlay) {
             detailPlayer.getCurrentPlayer().release();
         }
