@@ -175,8 +175,8 @@ public class WrapperEditHelper implements CartContacts.WrapperEditHelper,
         return new Function<GoodsWrapper, Result<GoodsWrapper>>() {
             @NonNull
             @Override
-            public Result<GoodsWrapper> apply(@NonNull GoodsWrapper GoodsWrapper) {
-                return Result.absentIfNull(GoodsWrapper);
+            public Result<GoodsWrapper> apply(@NonNull GoodsWrapper goodsWrapper) {
+                return Result.absentIfNull(goodsWrapper);
             }
         };
 

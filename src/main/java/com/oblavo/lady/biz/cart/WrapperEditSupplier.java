@@ -73,9 +73,9 @@ public class WrapperEditSupplier extends BaseSupplier<GoodsWrapper>
             return checkResult;
         }
 
-        Gson paramJson = new Gson();
-        JsonElement jsonElement = paramJson.toJsonTree(param);
-        Map map = paramJson.fromJson(jsonElement, new TypeToken<Map<String, Object>>() {}.getType());
+        Gson gson = new Gson();
+        JsonElement jsonElement = gson.toJsonTree(param);
+        Map map = gson.fromJson(jsonElement, new TypeToken<Map<String, Object>>() {}.getType());
 
         Call<ServerResponse> serverResponseCall = mRetrofit.create(
                 GoodsWrapperAPIService.class
@@ -100,12 +100,12 @@ public class WrapperEditSupplier extends BaseSupplier<GoodsWrapper>
             return Result.failure(new Exception(serverResponse.message));
         }
 
-        GoodsWrapper goodsWrapperList = paramJson.fromJson(serverResponse.data,
+        GoodsWrapper goodsWrapper = gson.fromJson(serverResponse.data,
                 GoodsWrapper.class);
 
-        saveGoodsWrapper(goodsWrapperList);
+        saveGoodsWrapper(goodsWrapper);
 
-        return Result.success(goodsWrapperList);
+        return Result.success(goodsWrapper);
     }
 
     @NonNull

@@ -284,8 +284,8 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
                 }
             }).reduce(0, new BinaryOperator<Integer>() {
                 @Override
-                public Integer apply(Integer integer, Integer integer2) {
-                    return integer + integer2;
+                public Integer apply(Integer sum, Integer number) {
+                    return sum + number;
                 }
             });
             mTvGoodsTotalNum.setText(String.valueOf(totalNum));

@@ -60,9 +60,9 @@ public class FindPasswdActivity extends AppCompatActivity implements FindPasswdC
     public void whenOnClick(View view) {
         if (view.getId() == R.id.button_find_pwd) {
             //  进行找回密码提交操作
-            mPresenter.getRegisterParam().captcha = mEtVerifyCode.getText().toString();
-            mPresenter.getRegisterParam().password = mEtFindPwdNewPwd.getText().toString();
-            mPresenter.getRegisterParam().mobile = mEtMobile.getText().toString();
+            mPresenter.getFindPwdParam().captcha = mEtVerifyCode.getText().toString();
+            mPresenter.getFindPwdParam().password = mEtFindPwdNewPwd.getText().toString();
+            mPresenter.getFindPwdParam().mobile = mEtMobile.getText().toString();
 
             mPresenter.listenFindpwdParam();
             isFindingPwd = true;

@@ -52,7 +52,7 @@ public interface FindPasswdContacts {
          *
          * @return
          */
-        FindPwdParam getRegisterParam();
+        FindPwdParam getFindPwdParam();
 
     }
 

@@ -111,7 +111,7 @@ public class FindPwdPresenter implements FindPasswdContacts.Presenter, Updatable
     }
 
     @Override
-    public FindPwdParam getRegisterParam() {
+    public FindPwdParam getFindPwdParam() {
         return mFindPwdParam;
     }
 

@@ -57,16 +57,16 @@ public class FindPwdSupplier extends BaseSupplier<String> {
 
         FindPwdParam findPwdParam = mSupplier.get();
 
-        Result<String> res = checkRegisterSMSParam(findPwdParam);
+        Result<String> res = checkFindPwdParam(findPwdParam);
         if (res != null) {
             return res;
         }
 
         // 找回密码数据进行请求网络操作
         Gson gson = new Gson();
-        JsonElement gsonTree1 = gson.toJsonTree(findPwdParam);
+        JsonElement jsonTree = gson.toJsonTree(findPwdParam);
         Call<JsonElement> call = mRetrofit.create(LoginAPIService.class).sendRetrievePassword(
-                (Map) gson.fromJson(gsonTree1, new TypeToken<Map<String, Object>>() {
+                (Map) gson.fromJson(jsonTree, new TypeToken<Map<String, Object>>() {
                 }.getType()));
 
         JsonElement jsonElement = null;
@@ -95,7 +95,7 @@ public class FindPwdSupplier extends BaseSupplier<String> {
     }
 
     @Nullable
-    private Result<String> checkRegisterSMSParam(FindPwdParam findPwdParam) {
+    private Result<String> checkFindPwdParam(FindPwdParam findPwdParam) {
         if (findPwdParam == null) {
             return Result.absent();
         }

@@ -112,7 +112,7 @@ public class GoodsCollectListSupplier extends BaseSupplier<ArrayList<GoodsKindsI
 
 
     @Override
-    public void saveData(GoodsKindsInfo crashDetailInfo) {
+    public void saveData(GoodsKindsInfo goodsKindsInfo) {
 
     }
 

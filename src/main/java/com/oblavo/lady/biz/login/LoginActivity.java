@@ -158,8 +158,8 @@ public class LoginActivity extends AppCompatActivity implements LoginContacts.Vi
     }
 
     @Override
-    public void setPresenter(LoginContacts.Presenter Presenter) {
-        mPresenter = Presenter;
+    public void setPresenter(LoginContacts.Presenter presenter) {
+        mPresenter = presenter;
     }
 
     @Override

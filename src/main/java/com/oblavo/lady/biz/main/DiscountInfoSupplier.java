@@ -73,7 +73,7 @@ public class DiscountInfoSupplier extends BaseSupplier<DiscountInformation> impl
     public Result<DiscountInformation> loadData() {
         DiscountInfoParam param = mSupplier.get();
 
-        Result<DiscountInformation> result = checkFastLoginParam(param);
+        Result<DiscountInformation> result = checkDiscountInfoParam(param);
         if (result != null) {
             return result;
         }
@@ -123,7 +123,7 @@ public class DiscountInfoSupplier extends BaseSupplier<DiscountInformation> impl
     }
 
     @Nullable
-    private Result<DiscountInformation> checkFastLoginParam(DiscountInfoParam param) {
+    private Result<DiscountInformation> checkDiscountInfoParam(DiscountInfoParam param) {
         // 未设置参数情况
         if (param == null) {
             return Result.absent();

@@ -52,10 +52,10 @@ public class SystemParamSupplier extends BaseSupplier<SystemParam> implements Ma
         mSupplier.get();
         Gson gson = new Gson();
         SystemAPIService service = mRetrofit.create(SystemAPIService.class);
-        Call<ServerResponse> systemParam = service.getSystemParam();
+        Call<ServerResponse> call = service.getSystemParam();
         ServerResponse response;
         try {
-            response = systemParam.execute().body();
+            response = call.execute().body();
         } catch (IOException e) {
             return Result.failure(e);
         }
@@ -67,11 +67,11 @@ public class SystemParamSupplier extends BaseSupplier<SystemParam> implements Ma
             return Result.failure(new Exception(response.message));
         }
 
-        SystemParam systemParam1 = gson.fromJson(response.data, SystemParam.class);
+        SystemParam systemParam = gson.fromJson(response.data, SystemParam.class);
 
-        saveSystemParam(systemParam1);
+        saveSystemParam(systemParam);
 
-        return Result.success(systemParam1);
+        return Result.success(systemParam);
     }
 
     @NonNull

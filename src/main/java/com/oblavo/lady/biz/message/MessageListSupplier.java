@@ -63,8 +63,8 @@ public class MessageListSupplier extends BaseSupplier<ArrayList<JPushMsg>>
 
         // message API
         Gson gson = new Gson();
-        JsonElement prodElement = gson.toJsonTree(params);
-        Map<String, Object> paramMap = gson.fromJson(prodElement,
+        JsonElement jsonTree = gson.toJsonTree(params);
+        Map<String, Object> paramMap = gson.fromJson(jsonTree,
                 new TypeToken<Map<String, Object>>(){}.getType());
         Call<ServerResponse> callResponse
                 = mRetrofit.create(JPushAPIService.class).sendMsgListRequest( paramMap );

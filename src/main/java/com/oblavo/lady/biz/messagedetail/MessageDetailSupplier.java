@@ -97,17 +97,17 @@ public class MessageDetailSupplier extends BaseSupplier<JPushMsgDetail> implemen
     }
 
     @Override
-    public void saveJPushMsgDetail(JPushMsgDetail wrapperList) {
+    public void saveJPushMsgDetail(JPushMsgDetail msgDetail) {
 
     }
 
     @Override
-    public void saveData(JPushMsgDetail wrapperGoodsList) {
+    public void saveData(JPushMsgDetail msgDetail) {
 
     }
 
     @Override
-    public void deleteData(JPushMsgDetail wrapperGoodsList) {
+    public void deleteData(JPushMsgDetail msgDetail) {
 
     }
 

@@ -91,7 +91,7 @@ public class MyCrowdListSupplier extends BaseSupplier<ArrayList<CrowdInfo>>
 	}
 	
 	@Override
-	public void saveCrowdInfo(ArrayList<CrowdInfo> userSignInInfo) {
+	public void saveCrowdInfo(ArrayList<CrowdInfo> crowdInfos) {
 	
 	}
 	

@@ -63,22 +63,22 @@ public class MySchoolVedioSupplier extends BaseSupplier<ArrayList<SchoolPayInfo>
                 Object>>fromJson
                 (jsonObject,
                         token.getType()));
-        ServerResponse reponse;
+        ServerResponse response;
         try {
-            reponse = call.execute().body();
+            response = call.execute().body();
         } catch (IOException e) {
             return Result.failure(e);
         }
-        if (reponse == null) {
+        if (response == null) {
             return Result.failure(new Exception("Empty response body"));
         }
-        Log.d("okhttp", reponse.toString());
-        if ("error".equals(reponse.status)) {
-            return Result.failure(new Exception(reponse.message));
+        Log.d("okhttp", response.toString());
+        if ("error".equals(response.status)) {
+            return Result.failure(new Exception(response.message));
         }
-        TypeToken<ArrayList<SchoolPayInfo>> result = new TypeToken<ArrayList<SchoolPayInfo>>() {
+        TypeToken<ArrayList<SchoolPayInfo>> listType = new TypeToken<ArrayList<SchoolPayInfo>>() {
         };
-        ArrayList<SchoolPayInfo> data = gs.fromJson(reponse.data, result.getType());
+        ArrayList<SchoolPayInfo> data = gs.fromJson(response.data, listType.getType());
         if (data == null || data.isEmpty()) {
             return Result.failure(new Exception(mContext.getString(R.string.text_school_my_empty)));
         }

@@ -10,7 +10,7 @@ import tom.hui.ren.core.BaseView;
 public interface RechargeContacts {
 
     interface View extends BaseView<Presenter> {
-        void sendPayRequest(int vedio);
+        void sendPayRequest(int payType);
 
         void initViews();
 

@@ -59,16 +59,16 @@ public class RegisterSMSSupplier extends BaseSupplier<String> {
     @Override
     public Result<String> loadData() {
 
-        final SMSParam phoneNumber = mSupplier.get();
+        final SMSParam smsParam = mSupplier.get();
 
         // 参数校验
-        Result<String> result = checkRegisterSMSParam(phoneNumber);
+        Result<String> result = checkRegisterSMSParam(smsParam);
         if (result != null) {
             return result;
         }
 
         Gson gson = new Gson();
-        JsonElement jsonElement = gson.toJsonTree(phoneNumber);
+        JsonElement jsonElement = gson.toJsonTree(smsParam);
         Type type = new TypeToken<Map<String, Object>>() {}.getType();
         Map<String, Object> params = gson.fromJson(jsonElement, type);
 
@@ -95,16 +95,16 @@ public class RegisterSMSSupplier extends BaseSupplier<String> {
     }
 
     @Nullable
-    private Result<String> checkRegisterSMSParam(SMSParam phoneNumber) {
+    private Result<String> checkRegisterSMSParam(SMSParam smsParam) {
 
         Result<String> result = null;
 
-        if (phoneNumber == null) {
+        if (smsParam == null) {
             result = Result.absent();
             return result;
         }
 
-        if (phoneNumber.mobile == null || phoneNumber.mobile.isEmpty()) {
+        if (smsParam.mobile == null || smsParam.mobile.isEmpty()) {
             result = Result.failure(new Exception(mContext.getString(R.string.text_register_mobile_check)));
             return result;
         }

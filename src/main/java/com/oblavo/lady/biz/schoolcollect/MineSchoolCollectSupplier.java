@@ -93,8 +93,8 @@ public class MineSchoolCollectSupplier extends BaseSupplier<ArrayList<SchoolPayI
         if("error".equals(responseBody.status)){
             return Result.failure(new Exception(responseBody.message));
         }
-        Type type1 = new TypeToken<ArrayList<SchoolPayInfo>>(){}.getType();
-        ArrayList<SchoolPayInfo> array = gson.fromJson(responseBody.data,type1);
+        Type listType = new TypeToken<ArrayList<SchoolPayInfo>>(){}.getType();
+        ArrayList<SchoolPayInfo> array = gson.fromJson(responseBody.data,listType);
         if(array == null || array.isEmpty()){
             return Result.failure(new Exception(mContext.getString(R.string.text_school_collect_empty)));
         }

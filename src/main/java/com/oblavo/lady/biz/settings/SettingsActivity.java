@@ -164,11 +164,11 @@ public class SettingsActivity extends TakePhotoActivity implements SettingsConta
             e.printStackTrace();
         }
         mEtUpdateUserInfoBirthDate.setText(birthDay);
-        mEtUpdateUserInfoIdentifyCode.setText(stringEncryption(userInfo.idCard));
+        mEtUpdateUserInfoIdentifyCode.setText(maskMiddle(userInfo.idCard));
         mEtUpdateUserInfoRealName.setText(userInfo.name);
-        mEtUpdateUserInfoAlipayNumber.setText(stringEncryption(userInfo.alipayAccount));
+        mEtUpdateUserInfoAlipayNumber.setText(maskMiddle(userInfo.alipayAccount));
         mEtUpdateUserInfoBankName.setText(userInfo.bank);
-        mEtUpdateUserInfoBankCardCode.setText(stringEncryption(userInfo.cardNumber));
+        mEtUpdateUserInfoBankCardCode.setText(maskMiddle(userInfo.cardNumber));
 
         Picasso.get().load(userInfo.photo).error(R.drawable.bg_user_avatar).into(mImgUserAvatar);
 
@@ -316,8 +316,8 @@ public class SettingsActivity extends TakePhotoActivity implements SettingsConta
         mDatePicker.show();
         mDatePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void onDatePicked(String s, String s1, String s2) {
-                mEtUpdateUserInfoBirthDate.setText(String.format("%s-%s-%s",s,s1,s2));
+            public void onDatePicked(String year, String month, String day) {
+                mEtUpdateUserInfoBirthDate.setText(String.format("%s-%s-%s",year,month,day));
             }
         });
     }
@@ -422,18 +422,18 @@ public class SettingsActivity extends TakePhotoActivity implements SettingsConta
         finish();
     }
 
-    private String stringEncryption(String str) {
+    private String maskMiddle(String str) {
         if (str == null || str.equals("")) {
             return "";
         }
         if (str.length() <= 8) {
             return str.replaceAll(".", "*");
         }
-        String ast = "";
+        String stars = "";
         for (int i = 0; i < str.length() - 8; i++) {
-            ast += "*";
+            stars += "*";
         }
-        str = str.substring(0, 4) + ast + str.substring(str.length() - 4);
+        str = str.substring(0, 4) + stars + str.substring(str.length() - 4);
         return str;
     }
 

@@ -97,7 +97,7 @@ public class SettingsSupplier extends BaseSupplier<UserInfo> implements Settings
     }
 
     @Override
-    public void saveData(UserInfo carBrand) {
+    public void saveData(UserInfo userInfo) {
 
     }
 
@@ -108,7 +108,7 @@ public class SettingsSupplier extends BaseSupplier<UserInfo> implements Settings
     }
 
     @Override
-    public void deleteData(UserInfo carBrand) {
+    public void deleteData(UserInfo userInfo) {
 
     }
 

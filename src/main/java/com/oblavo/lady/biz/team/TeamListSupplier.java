@@ -53,51 +53,51 @@ public class TeamListSupplier extends BaseSupplier<ArrayList<TeamInfo>> implemen
     @NonNull
     @Override
     public Result<ArrayList<TeamInfo>> loadData() {
-        TeamListParam addressListParam = mSupplier.get();
-        final Result<ArrayList<TeamInfo>> absentOrFailedResult = checkAddressParam(addressListParam);
+        TeamListParam teamListParam = mSupplier.get();
+        final Result<ArrayList<TeamInfo>> absentOrFailedResult = checkTeamListParam(teamListParam);
 
         if (absentOrFailedResult != null) {
             return absentOrFailedResult;
         }
 
         Gson gson = new Gson();
-        JsonObject jsonObject = (JsonObject) gson.toJsonTree(addressListParam);
+        JsonObject jsonObject = (JsonObject) gson.toJsonTree(teamListParam);
         Map<String, Object> params = gson.fromJson(jsonObject, new TypeToken<Map<String, Object>>() {
         }.getType());
         Call<ServerResponse> apiCall = mRetrofit.create(UserInfoAPIService.class).requestTeamList(params);
-        ServerResponse reggieResponse;
+        ServerResponse serverResponse;
         try {
             Response<ServerResponse> execute = apiCall.execute();
-            reggieResponse = execute.body();
-            if (!execute.isSuccessful() || reggieResponse == null) {
+            serverResponse = execute.body();
+            if (!execute.isSuccessful() || serverResponse == null) {
                 return Result.failure(new Exception("HTTP " + execute.code() + " " + execute.message()));
             }
         } catch (Exception e) {
             return Result.failure(e);
         }
-        Log.d("okhttp", reggieResponse.toString());
+        Log.d("okhttp", serverResponse.toString());
 
-        if ("error".equals(reggieResponse.status)) {
-            return Result.failure(new Exception(reggieResponse.message));
+        if ("error".equals(serverResponse.status)) {
+            return Result.failure(new Exception(serverResponse.message));
         }
         Type type = new TypeToken<ArrayList<TeamInfo>>() {
         }.getType();
-        ArrayList<TeamInfo> teamInfoArrayList = gson.fromJson(reggieResponse.data, type);
+        ArrayList<TeamInfo> teamInfoArrayList = gson.fromJson(serverResponse.data, type);
         saveTeamList(teamInfoArrayList);
         return Result.success(teamInfoArrayList);
     }
 
     @Nullable
-    private Result<ArrayList<TeamInfo>> checkAddressParam(TeamListParam addressListParam) {
-        if (addressListParam == null) {
+    private Result<ArrayList<TeamInfo>> checkTeamListParam(TeamListParam teamListParam) {
+        if (teamListParam == null) {
             return Result.absent();
         }
 
-        if (addressListParam.userId == null || addressListParam.userId.isEmpty()) {
+        if (teamListParam.userId == null || teamListParam.userId.isEmpty()) {
             return Result.failure(new Exception(mContext.getString(R.string.text_address_get_error_user_id_null)));
         }
 
-        if (addressListParam.token == null || addressListParam.token.isEmpty()) {
+        if (teamListParam.token == null || teamListParam.token.isEmpty()) {
             return Result.failure(new Exception(mContext.getString(R.string.text_address_get_error_user_token_null)));
         }
         return null;

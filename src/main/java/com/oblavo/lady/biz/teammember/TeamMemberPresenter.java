@@ -89,7 +89,7 @@ public class TeamMemberPresenter implements TeamMemberContacts.Presenter, Updata
     }
 
     @Override
-    public void accept(@NonNull final ArrayList<TeamMemberInfo> countries) {
+    public void accept(@NonNull final ArrayList<TeamMemberInfo> teamMemberInfos) {
     }
 
     @Override

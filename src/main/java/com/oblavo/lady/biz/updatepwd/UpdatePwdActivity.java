@@ -85,7 +85,7 @@ public class UpdatePwdActivity extends AppCompatActivity implements UpdatePwdCon
     }
 
     @Override
-    public void onUpdatePwdSMSFailed(String msg) {
+    public void onUpdatePwdFailed(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
         getPresenter().unListenUpdatePwdParam();
         isListening = false;

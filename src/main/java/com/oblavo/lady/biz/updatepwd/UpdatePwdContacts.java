@@ -12,7 +12,7 @@ public interface UpdatePwdContacts {
 
         void onUpdatePwdSuccess(String msg);
 
-        void onUpdatePwdSMSFailed(String msg);
+        void onUpdatePwdFailed(String msg);
     }
 
     interface Presenter extends BasePresenter {

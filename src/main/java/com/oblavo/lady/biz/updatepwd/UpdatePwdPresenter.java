@@ -52,7 +52,7 @@ public class UpdatePwdPresenter implements UpdatePwdContacts.Presenter , Updatab
                 .goTo(networkExecutor).attemptGetFrom(mUpdatePwdSupplier)
                 .orEnd(throwable -> {
                     Log.d(TAG,"throwable　exception catching");
-                    uiExecutor.execute(() -> mView.onUpdatePwdSMSFailed(throwable.getMessage()));
+                    uiExecutor.execute(() -> mView.onUpdatePwdFailed(throwable.getMessage()));
                     return Result.absent();
                 }).thenTransform(result -> Result.absentIfNull(result)).onDeactivation(RepositoryConfig.SEND_INTERRUPT)//设置一个中断等级
                 .compile();
@@ -61,9 +61,9 @@ public class UpdatePwdPresenter implements UpdatePwdContacts.Presenter , Updatab
     @Override
     public void update() {
         Log.d(TAG,"update...");
-        Result<String> resultResultComp = mLoadDataRepository.get();
-        if (resultResultComp.succeeded()){
-            mView.onUpdatePwdSuccess(resultResultComp.get());
+        Result<String> result = mLoadDataRepository.get();
+        if (result.succeeded()){
+            mView.onUpdatePwdSuccess(result.get());
         }
     }
 

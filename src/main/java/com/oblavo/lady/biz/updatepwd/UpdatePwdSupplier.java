@@ -48,7 +48,7 @@ public class UpdatePwdSupplier extends BaseSupplier<String> {
     @Override
     public Result<String> loadData() {
         UpdatePwdParam updatePwdParam = mSupplier.get();
-        Result<String> result = checkRegisterSMSParam(updatePwdParam);
+        Result<String> result = checkUpdatePwdParam(updatePwdParam);
         if (null != result)
             return result;
         Gson gson = new Gson();
@@ -72,7 +72,7 @@ public class UpdatePwdSupplier extends BaseSupplier<String> {
         return Result.success(body.getAsJsonObject().get("data").getAsString());
     }
     @Nullable
-    private Result<String> checkRegisterSMSParam(UpdatePwdParam requestParam) {
+    private Result<String> checkUpdatePwdParam(UpdatePwdParam requestParam) {
         if (null==requestParam)
             return Result.absent();
 

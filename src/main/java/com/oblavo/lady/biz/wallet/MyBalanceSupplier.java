@@ -63,13 +63,13 @@ public class MyBalanceSupplier extends BaseSupplier<String> implements
         Map<String, Object> params = gson.fromJson(jsonElement, new TypeToken<Map<String, Object>>() {
         }.getType());
 
-        Call<JsonElement> userService = mRetrofit.create(UserInfoAPIService.class)
+        Call<JsonElement> call = mRetrofit.create(UserInfoAPIService.class)
             .requestMyBalance(params);
 
         JsonElement responseBody;
         try {
             Response<JsonElement> response =
-                userService.execute();
+                call.execute();
             responseBody = response.body();
         } catch (Exception e) {
             return Result.failure(e);

@@ -105,7 +105,7 @@ public class DetailListActivity extends AppCompatActivity implements DetailListC
             public void onFooterRefresh(UltimateRefreshView view) {
 
                 isLoadMore = true;
-                getPresenter().getListenBalanceListParam().pageNumber = String.valueOf(mIndex);
+                getPresenter().getBalanceListParam().pageNumber = String.valueOf(mIndex);
                 getPresenter().listenBalanceListParam();
                 isListening = true;
                 new Handler().postDelayed(new Runnable() {
@@ -126,19 +126,19 @@ public class DetailListActivity extends AppCompatActivity implements DetailListC
         //  RecyclerView.adapter
         mAdapter = new DetailListRecyclerAdapter(new ArrayList<>(), DetailListActivity.this);
         mRecycler.setAdapter(mAdapter);
-        getPresenter().getListenBalanceListParam().token = mUserInfo.token;
-        getPresenter().getListenBalanceListParam().userId = mUserInfo.id;
-        getPresenter().getListenBalanceListParam().pageNumber = String.valueOf(mIndex);
+        getPresenter().getBalanceListParam().token = mUserInfo.token;
+        getPresenter().getBalanceListParam().userId = mUserInfo.id;
+        getPresenter().getBalanceListParam().pageNumber = String.valueOf(mIndex);
         getPresenter().listenBalanceListParam();
         isListening = true;
 
     }
 
     @Override
-    public void onBalanceListSuccess(ArrayList<BalanceListItemInfo> ints) {
+    public void onBalanceListSuccess(ArrayList<BalanceListItemInfo> balanceListItemInfos) {
 
         Log.d(TAG, "onOrderListFetchSuccess");
-        mAdapter.updateWithAdd(ints, isLoadMore);
+        mAdapter.updateWithAdd(balanceListItemInfos, isLoadMore);
         getPresenter().unListenBalanceListParam();
         isListening = false;
         mIndex++;

@@ -20,7 +20,7 @@ public interface DetailListContacts {
     interface BalanceListView extends BaseView<BalanceListHelper> {
 
         void initViews();
-        void onBalanceListSuccess(ArrayList<BalanceListItemInfo> ints);
+        void onBalanceListSuccess(ArrayList<BalanceListItemInfo> balanceListItemInfos);
         void onBalanceListFailed(String message);
     }
 
@@ -34,7 +34,7 @@ public interface DetailListContacts {
 
         void unListenBalanceListParam();
 
-        BalanceListParam getListenBalanceListParam();
+        BalanceListParam getBalanceListParam();
 
         BalanceListPersistence getPersistence();
     }
@@ -45,7 +45,7 @@ public interface DetailListContacts {
      */
     interface BalanceListPersistence extends BasePersistence<ArrayList<BalanceListItemInfo>> {
 
-        void saveBalanceList(ArrayList<BalanceListItemInfo> ints);
+        void saveBalanceList(ArrayList<BalanceListItemInfo> balanceListItemInfos);
     }
 
 }

@@ -91,7 +91,7 @@ public class DetailListPresenter implements DetailListContacts.BalanceListHelper
     }
 
     @Override
-    public BalanceListParam getListenBalanceListParam() {
+    public BalanceListParam getBalanceListParam() {
         return mBalanceListParam;
     }
 

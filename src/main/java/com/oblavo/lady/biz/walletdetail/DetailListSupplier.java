@@ -78,11 +78,11 @@ public class DetailListSupplier extends BaseSupplier<ArrayList<BalanceListItemIn
             return Result.failure(new Exception(response.message));
         }
 
-        ArrayList<BalanceListItemInfo> ints = gson.fromJson(response.data, new TypeToken<ArrayList<BalanceListItemInfo>>() {
+        ArrayList<BalanceListItemInfo> balanceListItemInfos = gson.fromJson(response.data, new TypeToken<ArrayList<BalanceListItemInfo>>() {
         }.getType());
 
-        saveBalanceList(ints);
-        return Result.success(ints);
+        saveBalanceList(balanceListItemInfos);
+        return Result.success(balanceListItemInfos);
     }
 
     @NonNull
@@ -94,9 +94,9 @@ public class DetailListSupplier extends BaseSupplier<ArrayList<BalanceListItemIn
     }
 
     @Override
-    public void saveBalanceList(ArrayList<BalanceListItemInfo> ints) {
+    public void saveBalanceList(ArrayList<BalanceListItemInfo> balanceListItemInfos) {
 
-        mACache.put("user_balance_list_info", ints);
+        mACache.put("user_balance_list_info", balanceListItemInfos);
     }
 
     @Nullable

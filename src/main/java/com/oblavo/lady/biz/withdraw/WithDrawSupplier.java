@@ -54,13 +54,13 @@ public class WithDrawSupplier extends BaseSupplier<String> implements WithdrawCo
 
     @Override
     public Result<String> loadData() {
-        WithDrawParam mMobileParam = mSupplier.get();
-        Result<String> retBad = checkGoodsWrapperListParam(mMobileParam);
+        WithDrawParam withDrawParam = mSupplier.get();
+        Result<String> retBad = checkGoodsWrapperListParam(withDrawParam);
         if (retBad != null) return retBad;
         Call<JsonElement> call = mRetrofit.create(UserInfoAPIService.class).requestWithdraw(new
                 Gson()
                 .fromJson(
-                        new Gson().toJsonTree(mMobileParam),
+                        new Gson().toJsonTree(withDrawParam),
                         new TypeToken<Map<String, Object>>() {
                         }
                                 .getType()));

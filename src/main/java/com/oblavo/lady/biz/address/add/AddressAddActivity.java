@@ -85,10 +85,10 @@ public class AddressAddActivity extends AppCompatActivity implements AddressAddC
         getPresenter().getParam().contact = mEtAddressSaveReceiver.getText().toString().trim();
         getPresenter().getParam().mobile = mEtAddressSaveReceiverMobile.getText().toString().trim();
         getPresenter().getParam().zipCode = mEtAddressSaveReceiverZipCode.getText().toString().trim();
-        String session = mEtAddressSaveReceiverSection.getText().toString().trim();
-        String[] arr = session.split(" ");
+        String section = mEtAddressSaveReceiverSection.getText().toString().trim();
+        String[] arr = section.split(" ");
         // Without a picked province/city/area, fall back to the first entries of the preloaded list
-        if (session.isEmpty()) {
+        if (section.isEmpty()) {
             arr = (String[]) Arrays.asList(
                     mProvinces.get(0).name,
                     mProvinces.get(0).mCities.get(0).name,

@@ -116,11 +116,11 @@ public class GoodsWrapperRecyclerAdapterHelper extends BaseAdapterHelper<GoodsWr
         // 更新添加本地缓存选中对象
         if (view.getId() == R.id.icon_item_selected) {
 
-            HashSet<Integer> strings = (HashSet<Integer>) ACache.get(mBaseView.getCtx())
+            HashSet<Integer> selectedIds = (HashSet<Integer>) ACache.get(mBaseView.getCtx())
                     .getAsObject("user_goods_wrapper_list_selected");
 
-            if (strings == null) {
-                strings = new HashSet<>();
+            if (selectedIds == null) {
+                selectedIds = new HashSet<>();
             }
 
             isSelected = !isSelected;
@@ -128,12 +128,12 @@ public class GoodsWrapperRecyclerAdapterHelper extends BaseAdapterHelper<GoodsWr
                     isSelected ? R.drawable.icon_selected : R.drawable.icon_unselect));
 
             if (isSelected) {
-                strings.add(mGoodsWrapper.id);
+                selectedIds.add(mGoodsWrapper.id);
             } else {
-                strings.remove(mGoodsWrapper.id);
+                selectedIds.remove(mGoodsWrapper.id);
             }
 
-            ACache.get(mBaseView.getCtx()).put("user_goods_wrapper_list_selected", strings);
+            ACache.get(mBaseView.getCtx()).put("user_goods_wrapper_list_selected", selectedIds);
             // 更新全选按钮
             mBaseView.updateUi();
             // 更新当前商品显示

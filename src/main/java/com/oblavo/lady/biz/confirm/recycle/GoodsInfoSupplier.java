@@ -48,9 +48,9 @@ public class GoodsInfoSupplier implements Supplier<Result<GoodsInfo>> {
     public Result<GoodsInfo> get() {
         GoodsParam params = mSupplier.get();
 
-        Result<GoodsInfo> errorId = checkGoodsParam(params);
-        if (errorId != null) {
-            return errorId;
+        Result<GoodsInfo> checkResult = checkGoodsParam(params);
+        if (checkResult != null) {
+            return checkResult;
         }
 
         Gson gson = new Gson();

@@ -24,7 +24,7 @@ public class GoodsCollectListAdapter extends RecyclerView.Adapter<GoodsCollectLi
     }
 
     @Override
-    public GoodsCollectListViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public GoodsCollectListViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_goods_kinds, viewGroup, false);
         GoodsCollectListViewHolder viewHolder = new GoodsCollectListViewHolder(view);
         return viewHolder;

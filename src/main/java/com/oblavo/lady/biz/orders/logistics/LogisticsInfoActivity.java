@@ -51,8 +51,8 @@ public class LogisticsInfoActivity extends AppCompatActivity {
     public void initView() {
         toolbarText.setText("物流信息");
         String url = "https://m.kuaidi100.com/index_all.html?type=%s&postid=%s";
-        String ulr1 = String.format(url, orderDetail.logisticsCode, orderDetail.logisticsNumber);
-        h5_webview.loadUrl(ulr1);
+        String logisticsUrl = String.format(url, orderDetail.logisticsCode, orderDetail.logisticsNumber);
+        h5_webview.loadUrl(logisticsUrl);
 
     }
 

@@ -38,8 +38,8 @@ public class DetailListRecyclerAdapter  extends RecyclerView.Adapter<DetailItemV
         View view = null;
         switch (viewType) {
             case ITEM_VIEW_TYPE_NORMAL:
-                LayoutInflater listChoiceHeaderView = LayoutInflater.from(parent.getContext());
-                view = listChoiceHeaderView.inflate(R.layout.item_balance_detail_list, parent, false);
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                view = inflater.inflate(R.layout.item_balance_detail_list, parent, false);
                 break;
         }
         return new DetailItemViewHolder(view);

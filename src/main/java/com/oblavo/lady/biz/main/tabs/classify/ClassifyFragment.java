@@ -108,12 +108,12 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
 
         bind = ButterKnife.bind(this, view);
 
-        pauseOrStart();
+        setUpPresenters();
 
         return view;
     }
 
-    private void pauseOrStart() {
+    private void setUpPresenters() {
         if (isLoadingClassify) {
             isLoadingClassify = false;
             mGoodsClassifyPresenter.unListenGoodsClassifyParam();
@@ -253,7 +253,7 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
             } else {
                 mainPosition = Integer.parseInt(asString);
             }
-            pauseOrStart();
+            setUpPresenters();
         }
     }
 

@@ -90,7 +90,7 @@ public class CrowdSupplier extends BaseSupplier<ArrayList<CrowdInfo>>
 	}
 	
 	@Override
-	public void saveCrowdInfo(ArrayList<CrowdInfo> userSignInInfo) {
+	public void saveCrowdInfo(ArrayList<CrowdInfo> crowdInfos) {
 	
 	}
 	

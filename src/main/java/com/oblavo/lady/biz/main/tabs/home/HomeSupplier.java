@@ -37,7 +37,7 @@ public class HomeSupplier extends BaseSupplier<HomeInfo> implements HomeContacts
     Retrofit mRetrofit;
     @Inject
     PreferenceService mPreferenceService;
-    private MutableRepository<RegisterParam> mSupplier;
+    private MutableRepository<Object> mSupplier;
 
     public HomeSupplier(BasePresenter presenter, MutableRepository supplier) {
         super(presenter, supplier);
@@ -103,7 +103,7 @@ public class HomeSupplier extends BaseSupplier<HomeInfo> implements HomeContacts
     }
 
     @Override
-    public void saveBasicHomeInfo(HomeInfo loadData){
-        mACache.put("home_info_obj", loadData);
+    public void saveBasicHomeInfo(HomeInfo homeInfo){
+        mACache.put("home_info_obj", homeInfo);
     }
 }

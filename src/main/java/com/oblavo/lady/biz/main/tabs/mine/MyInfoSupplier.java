@@ -85,7 +85,7 @@ public class MyInfoSupplier extends BaseSupplier<UserInfo> implements MineContac
     }
 
     @Override
-    public void saveData(UserInfo carBrand) {
+    public void saveData(UserInfo userInfo) {
 
     }
 
@@ -96,7 +96,7 @@ public class MyInfoSupplier extends BaseSupplier<UserInfo> implements MineContac
     }
 
     @Override
-    public void deleteData(UserInfo carBrand) {
+    public void deleteData(UserInfo userInfo) {
 
     }
 

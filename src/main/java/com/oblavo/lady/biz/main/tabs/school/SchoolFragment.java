@@ -112,11 +112,11 @@ public class SchoolFragment extends Fragment implements SchoolContacts.View {
     }
 
     private void initVpFragment() {
-        PayVideoFragment videoFragment = new PayVideoFragment();
-        FreeVideoFragment videoFragment1 = new FreeVideoFragment();
+        PayVideoFragment payVideoFragment = new PayVideoFragment();
+        FreeVideoFragment freeVideoFragment = new FreeVideoFragment();
         List<Fragment> fragmentList = new ArrayList<>();
-        fragmentList.add(videoFragment1);
-        fragmentList.add(videoFragment);
+        fragmentList.add(freeVideoFragment);
+        fragmentList.add(payVideoFragment);
         FragAdapter adapter = new FragAdapter(getChildFragmentManager(), fragmentList);
         viewpager.setAdapter(adapter);
         tab.setupWithViewPager(viewpager);

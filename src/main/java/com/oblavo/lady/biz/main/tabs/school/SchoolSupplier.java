@@ -79,7 +79,7 @@ public class SchoolSupplier extends BaseSupplier<SchoolInfo> implements SchoolCo
     }
 
     @Override
-    public void saveData(SchoolInfo carBrand) {
+    public void saveData(SchoolInfo schoolInfo) {
 
     }
 
@@ -90,7 +90,7 @@ public class SchoolSupplier extends BaseSupplier<SchoolInfo> implements SchoolCo
     }
 
     @Override
-    public void deleteData(SchoolInfo carBrand) {
+    public void deleteData(SchoolInfo schoolInfo) {
 
     }
 

@@ -32,7 +32,7 @@ public class GoodsClassifyAdapter extends RecyclerView.Adapter<GoodsClassifyView
         mContext = context;
     }
 
-    public int getthisPosition() {
+    public int getThisPosition() {
         return thisPosition;
     }
 
@@ -66,7 +66,7 @@ public class GoodsClassifyAdapter extends RecyclerView.Adapter<GoodsClassifyView
             }
 
             // highlight the selected classify entry
-            if (position == getthisPosition()) {
+            if (position == getThisPosition()) {
                 holder.goodsClassifyText.setTextColor(Color.RED);
             } else {
                 holder.goodsClassifyText.setTextColor(mContext.getResources().getColor(R.color.bg_gray_black));

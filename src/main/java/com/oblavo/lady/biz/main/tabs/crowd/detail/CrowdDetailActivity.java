@@ -105,11 +105,11 @@ public class CrowdDetailActivity extends AppCompatActivity implements CrowdDetai
         tvHavedPeopleNum.setText(crowdDetailInfo.subscribed + "人");
 
         String percent = crowdDetailInfo.percentage;
-        float aFloat = Float.parseFloat(percent.substring(0, percent.length() - 1));
-        pbPrograss.setProgress((int) aFloat);
+        float percentValue = Float.parseFloat(percent.substring(0, percent.length() - 1));
+        pbPrograss.setProgress((int) percentValue);
         // 目标金额 = 已筹金额 / 完成百分比
-        tvTotalMoneyNum.setText(aFloat > 0 ? getString(R.string.text_money_unit)
-                + new DecimalFormat("0.00").format(Double.parseDouble(crowdDetailInfo.raisedAmount) * 100 / aFloat) : "");
+        tvTotalMoneyNum.setText(percentValue > 0 ? getString(R.string.text_money_unit)
+                + new DecimalFormat("0.00").format(Double.parseDouble(crowdDetailInfo.raisedAmount) * 100 / percentValue) : "");
 
         collect.setImageResource("1".equals(crowdDetailInfo.collected) ? R.drawable.goods_collected : R.drawable.goods_collect);
         if (crowdDetailInfo.content != null) {

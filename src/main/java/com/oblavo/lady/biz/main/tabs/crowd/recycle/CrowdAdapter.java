@@ -57,9 +57,9 @@ public class CrowdAdapter extends RecyclerView.Adapter<CrowdViewHolder> {
 
             String percent = mArrayList.get(position).percentage;
             percent = percent.substring(0, percent.length() - 1);
-            float aFloat = Float.parseFloat(percent);
+            float percentValue = Float.parseFloat(percent);
 
-            holder.pbPrograss.setProgress((int) (aFloat));
+            holder.pbPrograss.setProgress((int) (percentValue));
 
             if (mOnItemClickListener != null) {
 

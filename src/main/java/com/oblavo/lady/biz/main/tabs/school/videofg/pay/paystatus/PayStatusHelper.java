@@ -31,7 +31,7 @@ public class PayStatusHelper implements PayFreeContacts.Presenter, Updatable, Re
     private PayFreeContacts.View mView;
     private ExecutorService networkExecutor;
     private Executor uiExecutor;
-    private SchoolPayStatusParam mSchoolVedioParam = new SchoolPayStatusParam();
+    private SchoolPayStatusParam mSchoolPayStatusParam = new SchoolPayStatusParam();
     private Repository<Result<ServerResponse>> mLoadDataRepository;
     private MutableRepository<SchoolPayStatusParam> mMutableRepository;
     private PayStatusSupplier mPaySupplier;
@@ -49,7 +49,7 @@ public class PayStatusHelper implements PayFreeContacts.Presenter, Updatable, Re
 
     @Override
     public void getSchoolPayStatusInfo() {
-        mMutableRepository.accept(mSchoolVedioParam);
+        mMutableRepository.accept(mSchoolPayStatusParam);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class PayStatusHelper implements PayFreeContacts.Presenter, Updatable, Re
     private void setUpAgera() {
         networkExecutor = Executors.newSingleThreadExecutor();
         uiExecutor = UiThreadExecutor.newUiThreadExecutor();
-        mMutableRepository = Repositories.mutableRepository(mSchoolVedioParam);
+        mMutableRepository = Repositories.mutableRepository(mSchoolPayStatusParam);
         mPaySupplier = new PayStatusSupplier(this, mMutableRepository);
         mLoadDataRepository = Repositories.repositoryWithInitialValue(Result.<ServerResponse>absent())
                 .observe(mMutableRepository)
@@ -114,7 +114,7 @@ public class PayStatusHelper implements PayFreeContacts.Presenter, Updatable, Re
 
     @Override
     public SchoolPayStatusParam getSchoolPayStatusParam() {
-        return mSchoolVedioParam;
+        return mSchoolPayStatusParam;
     }
 
     @Override

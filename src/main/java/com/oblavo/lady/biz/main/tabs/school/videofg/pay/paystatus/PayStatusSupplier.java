@@ -62,9 +62,9 @@ public class PayStatusSupplier extends BaseSupplier<ServerResponse> {
 
     @Override
     public Result<ServerResponse> loadData() {
-        SchoolPayStatusParam schoolVedioParam = mSupplier.get();
+        SchoolPayStatusParam schoolPayStatusParam = mSupplier.get();
         Gson gson = new Gson();
-        JsonObject jsonObject = (JsonObject) gson.toJsonTree(schoolVedioParam);
+        JsonObject jsonObject = (JsonObject) gson.toJsonTree(schoolPayStatusParam);
         Map<String, Object> map = gson.fromJson(jsonObject, new TypeToken<Map<String, Object>>() {
         }.getType());
         final Call<ServerResponse> serverResponseCall = mRetrofit.create(SchoolAPIService.class).sendSchoolVedioPayStatus(map);
