@@ -558,8 +558,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
         if (isUseCoupon.get()) {
             mCommitHelper.getGoodsWrapperCommitParam().coupon = String.valueOf(1);
         }
-        String amount = mBtnCartTotalPrice.getText().toString();
-        mCommitHelper.getGoodsWrapperCommitParam().amount = String.valueOf(amount);
+        mCommitHelper.getGoodsWrapperCommitParam().amount = mBtnCartTotalPrice.getText().toString();
         mCommitHelper.listenGoodsWrapperCommitParam();
         isCommitting = true;
     }

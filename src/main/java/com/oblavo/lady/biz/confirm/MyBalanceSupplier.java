@@ -93,17 +93,14 @@ public class MyBalanceSupplier extends BaseSupplier<String> {
     @Nullable
     private Result<String> checkGoodsWrapperListParam(final MyBalanceParam params) {
         if (params == null) {
-            Result<String> absent = Result.absent();
-            return absent;
+            return Result.absent();
         }
         if (params.token == null || params.token.isEmpty()) {
-            Result<String> failure = Result.failure(new Exception(
+            return Result.failure(new Exception(
                     mContext.getString(R.string.text_cart_token_check)));
-            return failure;
         } else if (params.userId == null || params.userId.isEmpty()) {
-            Result<String> failure = Result.failure(new Exception(
+            return Result.failure(new Exception(
                     mContext.getString(R.string.text_cart_user_id_check)));
-            return failure;
         }
         return null;
     }

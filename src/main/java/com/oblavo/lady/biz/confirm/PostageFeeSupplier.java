@@ -96,13 +96,11 @@ public class PostageFeeSupplier extends BaseSupplier<String>
     @Nullable
     private Result<String> checkGoodsWrapperListParam(final GoodsPostageFeeParam goodsPostageFeeParam) {
         if (goodsPostageFeeParam == null) {
-            Result<String> absent = Result.absent();
-            return absent;
+            return Result.absent();
         }
         if (goodsPostageFeeParam.addressId == null || goodsPostageFeeParam.addressId.isEmpty()) {
-            Result<String> failure = Result.failure(new Exception(
+            return Result.failure(new Exception(
                     mContext.getString(R.string.text_cart_address_id_check)));
-            return failure;
         }
         return null;
     }

@@ -36,7 +36,7 @@ import tom.hui.ren.core.BaseSupplier;
 
 public class MineCrowdCollectSupplier extends BaseSupplier<ArrayList<CrowdInfo>> implements CrowdCollectContacts.Persistence {
     private static final String TAG="MineCrowdCollectSupplier";
-    private static final long REQUEST_DELAY_TIME= (long) (1000 *10.0f);
+    private static final long REQUEST_DELAY_TIME= 10 * 1000;
     @Inject
     Retrofit mRetrofit;
     @Inject

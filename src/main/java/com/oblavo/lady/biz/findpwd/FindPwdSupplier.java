@@ -66,7 +66,7 @@ public class FindPwdSupplier extends BaseSupplier<String> {
         Gson gson = new Gson();
         JsonElement jsonTree = gson.toJsonTree(findPwdParam);
         Call<JsonElement> call = mRetrofit.create(LoginAPIService.class).sendRetrievePassword(
-                (Map) gson.fromJson(jsonTree, new TypeToken<Map<String, Object>>() {
+                gson.fromJson(jsonTree, new TypeToken<Map<String, Object>>() {
                 }.getType()));
 
         JsonElement jsonElement = null;

@@ -95,8 +95,7 @@ public class GoodsCollectListSupplier extends BaseSupplier<ArrayList<GoodsKindsI
     @NonNull
     public Result<ArrayList<GoodsKindsInfo>> get() {
         //fire request
-        Result<ArrayList<GoodsKindsInfo>> result = loadData();
-        return result;
+        return loadData();
     }
 
     /********************实现Persistence的方法存数据*********************/

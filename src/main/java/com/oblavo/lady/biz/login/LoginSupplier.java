@@ -79,7 +79,7 @@ public class LoginSupplier extends BaseSupplier<UserInfo> implements
         JsonObject jsonElement = (JsonObject) mGson.toJsonTree(param);
 
         //构造请求
-        Call<ServerResponse> call = mRetrofit.create(LoginAPIService.class).sendLoginRequest((Map<String, Object>) mGson.fromJson(jsonElement,
+        Call<ServerResponse> call = mRetrofit.create(LoginAPIService.class).sendLoginRequest(mGson.fromJson(jsonElement,
                 new TypeToken<Map<String, Object>>() {
                 }.getType()));
         ServerResponse sp;

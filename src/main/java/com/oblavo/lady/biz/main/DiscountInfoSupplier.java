@@ -82,7 +82,7 @@ public class DiscountInfoSupplier extends BaseSupplier<DiscountInformation> impl
         JsonObject jsonElement = (JsonObject) mGson.toJsonTree(param);
 
         //构造请求
-        Call<ServerResponse> call = mRetrofit.create(UserInfoAPIService.class).requestDiscountInformation((Map<String, Object>) mGson.fromJson(jsonElement,
+        Call<ServerResponse> call = mRetrofit.create(UserInfoAPIService.class).requestDiscountInformation(mGson.fromJson(jsonElement,
                 new TypeToken<Map<String, Object>>() {
                 }.getType()));
         ServerResponse sp;

@@ -85,7 +85,7 @@ public class MainTabSupplier extends BaseSupplier<UserInfo> implements
         JsonObject jsonElement = (JsonObject) mGson.toJsonTree(param);
 
         //构造请求
-        Call<ServerResponse> call = mRetrofit.create(LoginAPIService.class).fastLoginRequest((Map<String, Object>) mGson.fromJson(jsonElement,
+        Call<ServerResponse> call = mRetrofit.create(LoginAPIService.class).fastLoginRequest(mGson.fromJson(jsonElement,
                 new TypeToken<Map<String, Object>>() {
                 }.getType()));
         ServerResponse sp;

@@ -61,7 +61,7 @@ public class MessageDetailSupplier extends BaseSupplier<JPushMsgDetail> implemen
         JsonElement jsonElement = gson.toJsonTree(jPushMsgDetailParam);
         JPushAPIService jPushAPIService = mRetrofit.create(JPushAPIService.class);
         Call<ServerResponse> serverResponseCall = jPushAPIService
-                .sendMsgDetailRequest((Map<String, Object>) gson.fromJson(jsonElement, new TypeToken<Map<String, Object>>() {
+                .sendMsgDetailRequest(gson.fromJson(jsonElement, new TypeToken<Map<String, Object>>() {
                 }.getType()));
         ServerResponse response;
         try {

@@ -59,7 +59,7 @@ public class MessageSetReadSupplier extends BaseSupplier<String> {
         JsonElement jsonElement = gson.toJsonTree(jPushMsgSetReadParam);
         JPushAPIService jPushAPIService = mRetrofit.create(JPushAPIService.class);
         Call<JsonElement> jsonElementCall = jPushAPIService
-                .sendMsgSetReadRequest((Map<String, Object>) gson.fromJson(jsonElement, new TypeToken<Map<String, Object>>() {
+                .sendMsgSetReadRequest(gson.fromJson(jsonElement, new TypeToken<Map<String, Object>>() {
                 }.getType()));
         JsonElement execute;
         try {

@@ -34,7 +34,7 @@ public class MySchoolVedioSupplier extends BaseSupplier<ArrayList<SchoolPayInfo>
         MySchoolVedioContacts.Persistence {
 
     private static final String TAG = "MineCrowdCollectSupplier";
-    private final static long REQUEST_DELAY_TIME = (long) (10000);
+    private final static long REQUEST_DELAY_TIME = 10000;
     @Inject
     Retrofit mRetrofit;
     @Inject

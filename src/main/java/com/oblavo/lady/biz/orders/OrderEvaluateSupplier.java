@@ -85,8 +85,7 @@ public class OrderEvaluateSupplier extends BaseSupplier<ServerResponse> {
     @NonNull
     @Override
     public Result<ServerResponse> get() {
-        Result<ServerResponse> result = loadData();
-        return result;
+        return loadData();
     }
 
 

@@ -433,8 +433,7 @@ public class SettingsActivity extends TakePhotoActivity implements SettingsConta
         for (int i = 0; i < str.length() - 8; i++) {
             stars += "*";
         }
-        str = str.substring(0, 4) + stars + str.substring(str.length() - 4);
-        return str;
+        return str.substring(0, 4) + stars + str.substring(str.length() - 4);
     }
 
     @Override

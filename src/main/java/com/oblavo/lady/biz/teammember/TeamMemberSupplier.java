@@ -69,7 +69,7 @@ public class TeamMemberSupplier extends BaseSupplier<ArrayList<TeamMemberInfo>> 
         // 通过注解模板生成代理对象
         UserInfoAPIService asyncHttpService = mRetrofit.create(UserInfoAPIService.class);
         Call<ServerResponse> call = asyncHttpService.requestMemberList(
-                (Map) gson.fromJson(jsonObject, new TypeToken<Map<String, Object>>() {
+                gson.fromJson(jsonObject, new TypeToken<Map<String, Object>>() {
                 }.getType())
         );
 

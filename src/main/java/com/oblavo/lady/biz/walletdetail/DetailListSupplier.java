@@ -60,7 +60,7 @@ public class DetailListSupplier extends BaseSupplier<ArrayList<BalanceListItemIn
 
         Gson gson = new Gson();
         JsonElement jsonTree = gson.toJsonTree(param);
-        Call<ServerResponse> call = mRetrofit.create(UserInfoAPIService.class).requestBalanceList((Map<String, Object>) gson.fromJson(jsonTree, new TypeToken<Map<String, Object>>() {
+        Call<ServerResponse> call = mRetrofit.create(UserInfoAPIService.class).requestBalanceList(gson.fromJson(jsonTree, new TypeToken<Map<String, Object>>() {
         }.getType()));
 
         ServerResponse response;

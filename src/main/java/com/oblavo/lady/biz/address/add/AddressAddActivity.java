@@ -89,7 +89,7 @@ public class AddressAddActivity extends AppCompatActivity implements AddressAddC
         String[] arr = section.split(" ");
         // Without a picked province/city/area, fall back to the first entries of the preloaded list
         if (section.isEmpty()) {
-            arr = (String[]) Arrays.asList(
+            arr = Arrays.asList(
                     mProvinces.get(0).name,
                     mProvinces.get(0).mCities.get(0).name,
                     mProvinces.get(0).mCities.get(0).mAreas.get(0).name

@@ -72,7 +72,7 @@ public class AddressEditSupplier extends BaseSupplier<AddressItemInfo> implement
         Map<String, Object> paramsMap = gson.fromJson(gson.toJsonTree(param).getAsJsonObject(), new TypeToken<Map<String, Object>>() {
         }.getType());
         // 执行请求
-        Call<ServerResponse> call = mRetrofit.create(AddressAPIService.class).addOrSaveAddress((Map) paramsMap);
+        Call<ServerResponse> call = mRetrofit.create(AddressAPIService.class).addOrSaveAddress(paramsMap);
 
         ServerResponse response = null;
         try {

@@ -74,12 +74,12 @@ public class MyInfoHelper implements MineContacts.GetMyInfoHelper, Updatable, Re
         // Supplier
         mMyInfoSupplier = new MyInfoSupplier(this, mMutableRepository);
 
-        mLoadDataRepository = ((RepositoryCompilerStates.RFlow) Repositories.repositoryWithInitialValue(Result.<UserInfo>absent())
+        mLoadDataRepository = Repositories.repositoryWithInitialValue(Result.<UserInfo>absent())
                 .observe(mMutableRepository)
                 .onUpdatesPerLoop()
                 .goTo(networkExecutor)
                 .attemptGetFrom(mMyInfoSupplier)
-                .orEnd(getThrowableFunction()))
+                .orEnd(getThrowableFunction())
                 .thenTransform(getTransferFunction())
                 .onDeactivation(RepositoryConfig.SEND_INTERRUPT)
                 .compile();

@@ -59,10 +59,10 @@ public class CrowdDetailPresenter implements CrowdDetailContacts.Presenter, Upda
         mMutableRepository = Repositories.mutableRepository(mCrowdDetailParam);
 
         mCrowdDetailSupplier = new CrowdDetailSupplier(this, mMutableRepository);
-        mLoadDataRepository = ((RepositoryCompilerStates.RFlow<Result<CrowdDetailInfo>, CrowdDetailInfo, ?>) Repositories
+        mLoadDataRepository = Repositories
                 .repositoryWithInitialValue(Result.<CrowdDetailInfo>absent())
                 .observe(mMutableRepository).onUpdatesPerLoop()
-                .goTo(networkExecutor).attemptGetFrom(mCrowdDetailSupplier).orEnd(getThrowableFunction()))
+                .goTo(networkExecutor).attemptGetFrom(mCrowdDetailSupplier).orEnd(getThrowableFunction())
                 .thenTransform(getTransferFunction()).onDeactivation(RepositoryConfig.SEND_INTERRUPT).compile();
     }
 

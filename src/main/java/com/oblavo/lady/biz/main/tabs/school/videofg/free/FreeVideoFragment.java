@@ -70,7 +70,7 @@ public class FreeVideoFragment extends Fragment implements PayFreeContacts.View,
         isLoadMore = false;
         pageNum = 1;
         freePresenter.getSchoolVedioParam().pageNumber = String.valueOf(pageNum);
-        freePresenter.getSchoolVedioParam().pay = String.valueOf("0");
+        freePresenter.getSchoolVedioParam().pay = "0";
         freePresenter.listenSchoolParam();
         isListening = true;
         freePresenter.getSchoolInfo();
@@ -163,7 +163,7 @@ public class FreeVideoFragment extends Fragment implements PayFreeContacts.View,
         isLoadMore = true;
         pageNum++;
         freePresenter.getSchoolVedioParam().pageNumber = String.valueOf(pageNum);
-        freePresenter.getSchoolVedioParam().pay = String.valueOf("0");
+        freePresenter.getSchoolVedioParam().pay = "0";
         freePresenter.listenSchoolParam();
         isListening = true;
     }

@@ -79,7 +79,7 @@ public class PayVideoFragment extends Fragment implements PayFreeContacts.View, 
         isLoadMore = false;
         pageNum = 1;
         payPresenter.getSchoolVedioParam().pageNumber = String.valueOf(pageNum);
-        payPresenter.getSchoolVedioParam().pay = String.valueOf("1");
+        payPresenter.getSchoolVedioParam().pay = "1";
         payPresenter.listenSchoolParam();
         isListening = true;
     }
@@ -201,7 +201,7 @@ public class PayVideoFragment extends Fragment implements PayFreeContacts.View, 
         isLoadMore = true;
         pageNum++;
         payPresenter.getSchoolVedioParam().pageNumber = String.valueOf(pageNum);
-        payPresenter.getSchoolVedioParam().pay = String.valueOf("1");
+        payPresenter.getSchoolVedioParam().pay = "1";
         payPresenter.listenSchoolParam();
         isListening = true;
     }
