@@ -114,7 +114,7 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
         tvGoodsTitle.setText(goodsInfo.title);
         tvGoodsPrice.setText(getString(R.string.text_money_unit) + goodsInfo.price);
         tvGoodsNum.setText(getString(R.string.text_detail_sell_num) + goodsInfo.salesVolume);
-        collect.setImageResource(Integer.parseInt(goodsInfo.collected) == 1 ? R.drawable.goods_collected : R.drawable.goods_collect);
+        collect.setImageResource(Integer.parseInt(goodsInfo.collected) == COLLECT ? R.drawable.goods_collected : R.drawable.goods_collect);
         initBanner();
         initWebView();
     }
@@ -189,7 +189,7 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
         getCollectPresenter().getGoodsCollectParam().collectOrCancleParam.goodsId = goodsInfo.id;
         getCollectPresenter().getGoodsCollectParam().collectOrCancleParam.token = userInfo.token;
         getCollectPresenter().getGoodsCollectParam().collectOrCancleParam.userId = userInfo.id;
-        getCollectPresenter().getGoodsCollectParam().isCollect = Integer.parseInt(goodsInfo.collected) != 1;
+        getCollectPresenter().getGoodsCollectParam().isCollect = Integer.parseInt(goodsInfo.collected) != COLLECT;
         getCollectPresenter().listenCollectParam();
         isCollecting = true;
     }
@@ -224,7 +224,7 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
     @Override
     public void onRequestCollectSuccess(ServerResponse serverResponse) {
         initDatas();
-        Toast.makeText(this, Integer.parseInt(goodsInfo.collected) != 1 ? R.string.text_detail_collect_success : R.string.text_detail_uncollect_success, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, Integer.parseInt(goodsInfo.collected) != COLLECT ? R.string.text_detail_collect_success : R.string.text_detail_uncollect_success, Toast.LENGTH_SHORT).show();
         getCollectPresenter().unListenCollectParam();
         isCollecting = false;
     }
@@ -233,7 +233,7 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
     @Override
     public void onRequestCollectFailed(String errMsg) {
         initDatas();
-        Toast.makeText(this, Integer.parseInt(goodsInfo.collected) != 1 ? R.string.text_detail_collect_fail : R.string.text_detail_uncollect_fail, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, Integer.parseInt(goodsInfo.collected) != COLLECT ? R.string.text_detail_collect_fail : R.string.text_detail_uncollect_fail, Toast.LENGTH_SHORT).show();
         getCollectPresenter().unListenCollectParam();
         isCollecting = false;
     }

@@ -185,7 +185,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContacts.Vi
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 loginParam.mIMEI = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getImei();
             } else {
                 loginParam.mIMEI = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getDeviceId();

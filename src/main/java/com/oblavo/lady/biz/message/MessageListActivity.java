@@ -75,7 +75,7 @@ public class MessageListActivity extends AppCompatActivity implements MessageLis
         // toolbar
         mToolbarText.setText(getString(R.string.text_message_title));
         // init recyclerView
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             mRecycler.addItemDecoration(new MarginDecoration(getCtx(),0,2,0,2));
             mRecycler.setItemAnimator(new RippleItemAnimator());
         }

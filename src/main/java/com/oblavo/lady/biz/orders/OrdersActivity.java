@@ -176,7 +176,7 @@ public class OrdersActivity extends AppCompatActivity implements OrderContacts.V
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mOrderListRecycler.addItemDecoration(new MarginDecoration(getCtx(), 0, 2, 0, 2));
             mOrderListRecycler.setItemAnimator(new RippleItemAnimator());
         }

@@ -76,7 +76,7 @@ public class AddressActivity extends AppCompatActivity implements AddressContact
     @Override
     public void initViews() {
         mToolbarText.setText(getText(R.string.text_address_title));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mRecyclerAddress.addItemDecoration(new MarginDecoration(getCtx(), 0, 2, 0, 2));
             RippleItemAnimator mItemAnimator = new RippleItemAnimator();
             mRecyclerAddress.setItemAnimator(mItemAnimator);

@@ -82,7 +82,7 @@ public class GoodsSearchResultActivity extends AppCompatActivity implements Good
 
     @Override
     public void initViews() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RippleItemAnimator itemAnimator = new RippleItemAnimator();
             goodsSearchResult.setItemAnimator(itemAnimator);
             GridViewDecoration gridViewDecoration = new GridViewDecoration(this);

@@ -176,7 +176,7 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
     public void initViews() {
         toolbarLeftImg.setVisibility(View.GONE);
         if (goodsClassifyAdapter == null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 goodsClassify.setItemAnimator(new RippleItemAnimator());
                 goodsClassify.addItemDecoration(new DividerItemDecoration(getCtx(), DividerItemDecoration.VERTICAL));
             }
@@ -191,7 +191,7 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
 
 
         if (goodsKindsAdapter == null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 goodsKinds.setItemAnimator(new RippleItemAnimator());
                 goodsKinds.addItemDecoration(new GridViewDecoration(getCtx()));
             }

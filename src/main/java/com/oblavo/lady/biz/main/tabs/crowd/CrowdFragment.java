@@ -105,7 +105,7 @@ public class CrowdFragment extends Fragment implements CrowdContacts.View, OnRec
         toolbarLeftImage.setVisibility(View.GONE);
         toolbarText.setText(getCtx().getString(R.string.text_tab_crowd));
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             recycleCrowd.setItemAnimator(new RippleItemAnimator());
             recycleCrowd.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         }

@@ -173,7 +173,7 @@ public class SchoolVedioDetailActivity extends AppCompatActivity implements Scho
         toolbarText.setText(schoolDetailInfo.title);
         tvVedioTitle.setText(schoolDetailInfo.title);
         tvVedioTeacher.setText(getString(R.string.text_school_teacher) + schoolDetailInfo.author);
-        collect.setImageResource(Integer.parseInt(schoolDetailInfo.collected) == 1 ?
+        collect.setImageResource(Integer.parseInt(schoolDetailInfo.collected) == COLLECT ?
                 R.drawable.goods_collected : R.drawable.goods_collect);
         initVedioPlayer();
         initWebView();
