@@ -103,7 +103,7 @@ public class MessageListSupplier extends BaseSupplier<ArrayList<JPushMsg>>
     @Nullable
     private Result<ArrayList<JPushMsg>> checkMessageListParam(JPushMsgListParam msgListParam) {
         if (msgListParam == null) return Result.absent();
-        // step 1 check params
+        // check params
         if (msgListParam.token == null || msgListParam.token.isEmpty()) {
             return Result.failure(
                     new Exception(mContext.getString(R.string.text_cart_token_check)));

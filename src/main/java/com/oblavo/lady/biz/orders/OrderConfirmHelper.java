@@ -65,7 +65,6 @@ public class OrderConfirmHelper implements OrderContacts.OrderConfirmPresenter, 
         mMutableRepository = Repositories.mutableRepository(mParam);
         mSupplier = new OrderConfirmSupplier(this,mMutableRepository);
 
-        // 5 = SEND_INTERRUPT | CANCEL_FLOW
         mLoadDataRepository = Repositories.repositoryWithInitialValue(Result.<ServerResponse>absent())
                 .observe(mMutableRepository)
                 .onUpdatesPerLoop()

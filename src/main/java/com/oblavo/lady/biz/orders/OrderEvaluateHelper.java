@@ -65,7 +65,6 @@ public class OrderEvaluateHelper implements OrderContacts.OrderEvaluatePresenter
         mMutableRepository = Repositories.mutableRepository(mParam);
         mSupplier = new OrderEvaluateSupplier(this,mMutableRepository);
 
-        // 5 = SEND_INTERRUPT | CANCEL_FLOW
         mLoadDataRepository = Repositories.repositoryWithInitialValue(Result.<ServerResponse>absent())
                 .observe(mMutableRepository)
                 .onUpdatesPerLoop()
