@@ -5,8 +5,8 @@ import tom.hui.ren.core.BasePersistence;
 /**
  * Static methods of default methods of interface {@link CrowdCollectContacts.Presenter}.
  */
-public final class CrowdCollectContacts$Presenter$_CC {
-  public static BasePersistence $default$getPersistence(CrowdCollectContacts.Presenter presenter) {
+public final class CrowdCollectContactsPresenterDefaults {
+  public static BasePersistence getPersistence(CrowdCollectContacts.Presenter presenter) {
     return presenter.getPersistence();
   }
 }

@@ -6,11 +6,11 @@ import tom.hui.ren.core.BasePersistence;
  * Companion holding the default implementation of
  * {@link SchoolVedioDetailContacts.Presenter#getPersistence()}.
  */
-public final class SchoolVedioDetailContacts$Presenter$_CC {
+public final class SchoolVedioDetailContactsPresenterDefaults {
   /**
    * Delegates to the presenter's own {@code getPersistence()}.
    */
-  public static BasePersistence $default$getPersistence(SchoolVedioDetailContacts.Presenter $this) {
-    return $this.getPersistence();
+  public static BasePersistence getPersistence(SchoolVedioDetailContacts.Presenter presenter) {
+    return presenter.getPersistence();
   }
 }

@@ -5,9 +5,9 @@ import tom.hui.ren.core.BasePersistence;
 /**
  * Static bridge for Presenter#getPersistence.
  */
-public final class CrowdContacts$Presenter$_CC {
+public final class CrowdContactsPresenterDefaults {
 
-    public static BasePersistence $default$getPersistence(CrowdContacts.Presenter instance) {
+    public static BasePersistence getPersistence(CrowdContacts.Presenter instance) {
         return instance.getPersistence();
     }
 }

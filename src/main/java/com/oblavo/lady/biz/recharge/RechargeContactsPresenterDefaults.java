@@ -2,11 +2,11 @@ package com.oblavo.lady.biz.recharge;
 
 import tom.hui.ren.core.BasePersistence;
 
-public final class RechargeContacts$Presenter$_CC {
+public final class RechargeContactsPresenterDefaults {
     /**
      * Default implementation of the {@link RechargeContacts.Presenter#getPersistence()} method.
      */
-    public static BasePersistence $default$getPersistence(RechargeContacts.Presenter presenter) {
+    public static BasePersistence getPersistence(RechargeContacts.Presenter presenter) {
         return presenter.getPersistence();
     }
 }
