@@ -547,6 +547,7 @@ public class BillConfirmActivity extends AppCompatActivity implements BillConfir
 
 
     private void orderCommit() {
+        if (isCommitting) return;
         mCommitHelper.getGoodsWrapperCommitParam().token = userInfo.token;
         mCommitHelper.getGoodsWrapperCommitParam().userId = userInfo.id;
         mCommitHelper.getGoodsWrapperCommitParam().goodsWrapperIds = StreamSupport.stream(mGoodsWrappersToPay).map(new Function<GoodsWrapper, String>() {

@@ -59,6 +59,7 @@ public class FindPasswdActivity extends AppCompatActivity implements FindPasswdC
     @OnClick({R.id.button_find_pwd, R.id.toolbar_left,R.id.send_verify_code})
     public void whenOnClick(View view) {
         if (view.getId() == R.id.button_find_pwd) {
+            if (isFindingPwd) return;
             //  进行找回密码提交操作
             mPresenter.getFindPwdParam().captcha = mEtVerifyCode.getText().toString();
             mPresenter.getFindPwdParam().password = mEtFindPwdNewPwd.getText().toString();
@@ -71,7 +72,7 @@ public class FindPasswdActivity extends AppCompatActivity implements FindPasswdC
         }else if (R.id.send_verify_code==view.getId()){
             if (mEtMobile.getText().toString().isEmpty()) {
                 Toast.makeText(this, R.string.text_register_mobile_check, Toast.LENGTH_SHORT).show();
-            } else {
+            } else if (!isSendingSMS) {
                 mPwdSMSHelper.getSMSParam().mobile = mEtMobile.getText().toString();
                 mPwdSMSHelper.listenSMSParam();
                 isSendingSMS = true;

@@ -184,7 +184,7 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
 
     @Override
     public void collectGoods() {
-        if(goodsInfo == null || isCollecting)return;
+        if(goodsInfo == null || isCollecting || isLoadingGoods)return;
         UserInfo userInfo = (UserInfo) ACache.get(this).getAsObject("user_reg_info_obj");
         getCollectPresenter().getGoodsCollectParam().collectOrCancleParam.goodsId = goodsInfo.id;
         getCollectPresenter().getGoodsCollectParam().collectOrCancleParam.token = userInfo.token;
@@ -196,6 +196,7 @@ public class GoodsDetailActivity extends AppCompatActivity implements GoodsDetai
 
     @Override
     public void addGoodsToCart() {
+        if (isAddingToCart) return;
         UserInfo userInfo = (UserInfo) ACache.get(this).getAsObject("user_reg_info_obj");
         getGoodsAddPresenter().getGoodsAddParam().goodsId = getIntent().getStringExtra("goods_info");
         getGoodsAddPresenter().getGoodsAddParam().token = userInfo.token;

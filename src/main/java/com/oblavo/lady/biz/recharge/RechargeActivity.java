@@ -81,6 +81,7 @@ public class RechargeActivity extends AppCompatActivity implements RechargeConta
 
     @Override
     public void sendPayRequest(int payType) {
+        if (isListening) return;
         UserInfo userInfo = (UserInfo) ACache.get(this).getAsObject("user_reg_info_obj");
         getPresenter().getRechargeParam().userId = userInfo.id;
         getPresenter().getRechargeParam().token = userInfo.token;

@@ -115,7 +115,7 @@ public class RegisterActivity extends AppCompatActivity implements RegisterConta
             if (!isIdentical) {
                 Toast.makeText(this, R.string.text_register_passwords_not_identical, Toast.LENGTH_SHORT).show();
                 return;
-            } else {
+            } else if (!isRegistering) {
                 RegisterParam rp = mPresenter.getRegisterParam();
                 rp.mPlatform = "1";
                 rp.mMobile = mEtMobile.getText().toString().trim();
@@ -137,7 +137,7 @@ public class RegisterActivity extends AppCompatActivity implements RegisterConta
     private void sendVerifyCode() {
         if (mEtMobile.getText().toString().isEmpty()) {
             Toast.makeText(this, R.string.text_register_mobile_check, Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (!isSendingSMS) {
             mRegisterSMSHelper.getSMSParam().mobile = mEtMobile.getText().toString();
             mRegisterSMSHelper.listenSMSParam();
             isSendingSMS = true;

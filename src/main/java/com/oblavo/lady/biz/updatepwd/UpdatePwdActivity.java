@@ -56,6 +56,7 @@ public class UpdatePwdActivity extends AppCompatActivity implements UpdatePwdCon
     @OnClick({R.id.button_update_pwd, R.id.toolbar_left})
     public void whenOnClick(View view) {
         if (R.id.button_update_pwd == view.getId()) {
+            if (isListening) return;
             if (!mEtUpdatePwdNewPwdAgain.getText().toString().equals(mEtUpdatePwdNewPwd.getText().toString())) {
                 Toast.makeText(this, R.string.text_update_pwd_mobile_origin_check_pass_word, Toast.LENGTH_LONG).show();
                 return;

@@ -116,6 +116,7 @@ public class WithDrawActivity extends AppCompatActivity implements WithdrawConta
         if (R.id.toolbar_left == v.getId()) { // go back
             onBackPressed();
         } else if (R.id.toolbar_right == v.getId()) { // commit
+            if (isListening) return;
             getPresenter().getWithDrawParam().token = mUserInfo.token;
             getPresenter().getWithDrawParam().userId = mUserInfo.id;
             getPresenter().getWithDrawParam().amount = mEtWithDrawValue.getText().toString();

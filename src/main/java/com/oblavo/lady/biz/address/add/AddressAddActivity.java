@@ -112,6 +112,7 @@ public class AddressAddActivity extends AppCompatActivity implements AddressAddC
     @OnClick({R.id.toolbar_left, R.id.btn_address_save, R.id.et_address_save_receiver_section})
     public void whenOnClick(View view) {
         if (R.id.btn_address_save == view.getId()) {
+            if (isListening) return;
             collectData();
             getPresenter().listenParam();
             isListening = true;

@@ -159,6 +159,7 @@ public class AddressEditActivity extends AppCompatActivity implements AddressEdi
 	})
 	public void whenOnClick(View view) {
 		if (R.id.btn_address_save == view.getId()) {
+			if (isListening) return;
 			collectData();
 			getPresenter().listenParam();
 			isListening = true;

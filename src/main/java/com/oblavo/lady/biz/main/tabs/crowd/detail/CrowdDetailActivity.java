@@ -131,7 +131,7 @@ public class CrowdDetailActivity extends AppCompatActivity implements CrowdDetai
 
     @Override
     public void collectCrowd() {
-        if (crowdDetailInfo == null || isCollecting) return;
+        if (crowdDetailInfo == null || isCollecting || isLoadingDetail) return;
         UserInfo userInfo = (UserInfo) ACache.get(this).getAsObject("user_reg_info_obj");
         getCollectPresenter().getCrowdCollectParam().crowdDetailParam.crowdFundingId = crowdDetailInfo.id;
         getCollectPresenter().getCrowdCollectParam().crowdDetailParam.token = userInfo.token;

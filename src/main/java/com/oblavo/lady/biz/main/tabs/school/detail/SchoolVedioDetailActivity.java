@@ -204,7 +204,7 @@ public class SchoolVedioDetailActivity extends AppCompatActivity implements Scho
 
     @Override
     public void collectSchoolVedio() {
-        if (schoolDetailInfo == null || isCollecting) {
+        if (schoolDetailInfo == null || isCollecting || isLoadingDetail) {
             return;
         }
         UserInfo cacheUserInfo = (UserInfo) ACache.get(this).getAsObject("user_reg_info_obj");
