@@ -53,6 +53,7 @@ public class PayVideoFragment extends Fragment implements PayFreeContacts.View, 
     private int pageNum = 1;
     private boolean isLoadMore = false;
     private boolean isListening;
+    private boolean isCheckingPayStatus;
     private Unbinder bind;
 
     @Override
@@ -123,12 +124,14 @@ public class PayVideoFragment extends Fragment implements PayFreeContacts.View, 
             startActivity(i);
         }
         payStatusHelper.unListenSchoolPayStatusParam();
+        isCheckingPayStatus = false;
     }
 
     @Override
     public void onRequestStatusFailed(String msg) {
         Toast.makeText(getAppContext(), msg, Toast.LENGTH_SHORT).show();
         payStatusHelper.unListenSchoolPayStatusParam();
+        isCheckingPayStatus = false;
     }
 
     @Override
@@ -172,12 +175,16 @@ public class PayVideoFragment extends Fragment implements PayFreeContacts.View, 
             isListening = false;
             payPresenter.unListenSchoolParam();
         }
+        if (isCheckingPayStatus) {
+            isCheckingPayStatus = false;
+            payStatusHelper.unListenSchoolPayStatusParam();
+        }
         bind.unbind();
     }
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder vh, int position) {
-
+        if (isCheckingPayStatus) return;
         UserInfo userInfo = (UserInfo) ACache.get(getActivity()).getAsObject("user_reg_info_obj");
         if (userInfo == null) {
             gotoLogin();
@@ -188,6 +195,7 @@ public class PayVideoFragment extends Fragment implements PayFreeContacts.View, 
         payStatusHelper.getSchoolPayStatusParam().userId = userInfo.id;
         payStatusHelper.getSchoolPayStatusParam().token = userInfo.token;
         payStatusHelper.listenSchoolPayStatusParam();
+        isCheckingPayStatus = true;
     }
 
     public void gotoLogin() {
