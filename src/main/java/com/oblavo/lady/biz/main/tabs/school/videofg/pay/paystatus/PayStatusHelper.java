@@ -174,7 +174,7 @@ public class PayStatusHelper implements PayFreeContacts.Presenter, Updatable, Re
                 uiExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        mView.onRequestFailed(input.getMessage());
+                        mView.onRequestStatusFailed(input.getMessage());
                     }
                 });
                 return Result.absent();
