@@ -91,7 +91,7 @@ public class CartSupplier extends BaseSupplier<ArrayList<GoodsWrapper>> implemen
         ArrayList<GoodsWrapper> receiver = gson.fromJson(serverResponse.data, new TypeToken<ArrayList<GoodsWrapper>>(){}.getType());
         //本地存储
         saveGoodsWrapperList(receiver);
-        return Result.success(receiver);
+        return Result.absentIfNull(receiver);
 
     }
 

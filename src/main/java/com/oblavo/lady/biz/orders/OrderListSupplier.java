@@ -101,7 +101,7 @@ public class OrderListSupplier extends BaseSupplier<ArrayList<GoodsOrderDetail>>
                 new TypeToken<ArrayList<GoodsOrderDetail>>(){}.getType()
         );
         saveOrderList(parsedData);
-        return Result.success(parsedData);
+        return Result.absentIfNull(parsedData);
     }
 
 

@@ -84,7 +84,7 @@ public class TeamListSupplier extends BaseSupplier<ArrayList<TeamInfo>> implemen
         }.getType();
         ArrayList<TeamInfo> teamInfoArrayList = gson.fromJson(serverResponse.data, type);
         saveTeamList(teamInfoArrayList);
-        return Result.success(teamInfoArrayList);
+        return Result.absentIfNull(teamInfoArrayList);
     }
 
     @Nullable

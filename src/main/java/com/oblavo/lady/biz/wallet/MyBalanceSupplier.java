@@ -71,6 +71,9 @@ public class MyBalanceSupplier extends BaseSupplier<String> implements
             Response<JsonElement> response =
                 call.execute();
             responseBody = response.body();
+            if (responseBody == null) {
+                return Result.failure(new Exception(response.code() + " " + response.message()));
+            }
         } catch (Exception e) {
             return Result.failure(e);
         }

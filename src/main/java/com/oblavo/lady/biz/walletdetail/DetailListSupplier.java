@@ -82,7 +82,7 @@ public class DetailListSupplier extends BaseSupplier<ArrayList<BalanceListItemIn
         }.getType());
 
         saveBalanceList(balanceListItemInfos);
-        return Result.success(balanceListItemInfos);
+        return Result.absentIfNull(balanceListItemInfos);
     }
 
     @NonNull
