@@ -114,14 +114,7 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
     }
 
     private void setUpPresenters() {
-        if (isLoadingClassify) {
-            isLoadingClassify = false;
-            mGoodsClassifyPresenter.unListenGoodsClassifyParam();
-        }
-        if (isLoadingKinds) {
-            isLoadingKinds = false;
-            mGoodsKindsPresenter.unListenGoodsKindsParam();
-        }
+        stopLoading();
         mGoodsClassifyPresenter = new GoodsClassifyPresenter(this);
         mGoodsKindsPresenter = new GoodsKindsPresenter(this);
 
@@ -144,6 +137,13 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopLoading();
+
+        bind.unbind();
+    }
+
+    /** Lets go of the loads still on their way, before the presenters are replaced or the view goes. */
+    private void stopLoading() {
         if (isLoadingClassify) {
             isLoadingClassify = false;
             mGoodsClassifyPresenter.unListenGoodsClassifyParam();
@@ -152,8 +152,6 @@ public class ClassifyFragment extends Fragment implements GoodsClassifyContacts.
             isLoadingKinds = false;
             mGoodsKindsPresenter.unListenGoodsKindsParam();
         }
-
-        bind.unbind();
     }
 
     @Override
