@@ -137,12 +137,19 @@ public class AddressActivity extends AppCompatActivity implements AddressContact
             if (resultCode == RESULT_OK) {
                 // 如果添加操作成功， 需要刷新整个界面
                 // 直接注册观察者，然后重新加载数据
+                if (isListening) {
+                    // 仍在加载的旧列表不含刚保存的地址，重新加载
+                    getPresenter().unListenAddressGetParam();
+                }
                 getPresenter().listenAddressGetParam();
                 isListening = true;
             }
         } else if (requestCode == REQUEST_CODE_EDIT_ADDRESS) {
             if (resultCode == RESULT_OK) {
                 // 如果编辑页操作成功，刷新整个界面
+                if (isListening) {
+                    getPresenter().unListenAddressGetParam();
+                }
                 getPresenter().listenAddressGetParam();
                 isListening = true;
             }
