@@ -78,7 +78,6 @@ public class WrapperCommitHelper implements
         Result<GoodsOrder> goodsOrderResult = mLoadDataRepository.get();
         if (goodsOrderResult.succeeded()) {
             mCommitView.onCommitSuccess(goodsOrderResult.get());
-            mWrapperCommitSupplier.saveGoodsOrder(goodsOrderResult.get());
         }
     }
 

@@ -11,12 +11,15 @@ import com.oblavo.lady.R;
 import com.oblavo.lady.biz.address.list.AddressActivity;
 import com.oblavo.lady.biz.confirm.BillConfirmActivity;
 import com.oblavo.lady.biz.pay.PayActivity;
+import com.oblavo.lady.utils.ACache;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import payment.Payments;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,6 +59,7 @@ public class CheckoutTest extends ShopTestCase {
         waitForToast("余额支付成功");
         assertTrue(bill.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(bill).getResultCode());
+        assertEquals(1, ((ArrayList<?>) ACache.get(bill).getAsObject("user_goods_order_list_committed")).size());
 
         BillConfirmActivity next = checkout(buyNow("2", 1));
         assertEquals("4742.00", text(next, R.id.tv_my_balance));
