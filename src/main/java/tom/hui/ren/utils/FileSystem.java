@@ -79,7 +79,7 @@ public class FileSystem {
         } else {
             fileDownloadDir = Environment.getDataDirectory().getAbsolutePath() + File.separator + "data" + File.separator + context.getPackageName() + File.separator + "cache" + File.separator + APP_NAME;
         }
-        fileDownloadDir = sdcard + File.separator + Environment.DIRECTORY_DOWNLOADS;
+        fileDownloadDir = sdcard + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator + APP_NAME;
         Log.i(TAG, "fileDownloadDir =" + fileDownloadDir);
         File file = new File(fileDownloadDir);
         if (!file.isDirectory() && !(file.mkdirs())) {

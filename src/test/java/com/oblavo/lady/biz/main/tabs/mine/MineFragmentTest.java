@@ -38,7 +38,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import tom.hui.ren.utils.FileSystem;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -194,6 +196,7 @@ public class MineFragmentTest extends AppTestCase {
         DownloadManager downloads = (DownloadManager) main.getSystemService(Activity.DOWNLOAD_SERVICE);
         long id = DownloadAppUtils.downloadUpdateApkId;
         assertTrue(DownloadAppUtils.downloadUpdateApkFilePath.endsWith(".apk"));
+        assertEquals(FileSystem.APP_NAME, new File(DownloadAppUtils.downloadUpdateApkFilePath).getParentFile().getName());
 
         // the download finishes: the installer opens on the downloaded file
         shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
