@@ -50,7 +50,7 @@ public class BankModule {
         return new Function<Optional<String>, Optional<String>>() {
             @Override
             public Optional<String> apply(final Optional<String> name) {
-                int index = StreamSupport.stream(bankNameList)
+                List<Integer> indexes = StreamSupport.stream(bankNameList)
                         .filter(new Predicate<String>() {
                             @Override
                             public boolean test(String s) {
@@ -63,9 +63,11 @@ public class BankModule {
                                 return bankNameList.indexOf(bankName);
                             }
                         })
-                        .collect(Collectors.toList()).get(0);
-
-                return Optional.of(bankCodesList.get(index));
+                        .collect(Collectors.toList());
+                if (indexes.isEmpty()) {
+                    return Optional.empty();
+                }
+                return Optional.of(bankCodesList.get(indexes.get(0)));
             }
         };
     }
@@ -78,7 +80,7 @@ public class BankModule {
         return new Function<Optional<String>, Optional<String>>() {
             @Override
             public Optional<String> apply(final Optional<String> code) {
-                int index = StreamSupport.stream(bankCodesList)
+                List<Integer> indexes = StreamSupport.stream(bankCodesList)
                         .filter(new Predicate<String>() {
                             @Override
                             public boolean test(String s) {
@@ -91,10 +93,11 @@ public class BankModule {
                                 return bankCodesList.indexOf(bankCode);
                             }
                         })
-                        .collect(Collectors.toList())
-                        .get(0);
-
-                return Optional.of(bankNameList.get(index));
+                        .collect(Collectors.toList());
+                if (indexes.isEmpty()) {
+                    return Optional.empty();
+                }
+                return Optional.of(bankNameList.get(indexes.get(0)));
             }
         };
     }

@@ -15,6 +15,8 @@ import com.oblavo.lady.R;
 import com.oblavo.lady.entities.response.UserInfo;
 import com.oblavo.lady.utils.ACache;
 
+import java8.util.Optional;
+
 import okio.Okio;
 import org.junit.Before;
 import org.junit.Test;
@@ -130,6 +132,14 @@ public class SettingsTest extends AppTestCase {
         settings = openSettings();
         settings.findViewById(R.id.et_update_user_info_identify_code).requestFocus();
         assertEquals("110101199005071234", shown(settings, R.id.et_update_user_info_identify_code));
+    }
+
+    @Test
+    public void aBankOrCodeOutsideTheListsMapsToNothing() {
+        SettingsActivity settings = openSettings();
+        assertEquals(Optional.of("CCB"), settings.bankNameToCodeFunction.apply(Optional.of("中国建设银行")));
+        assertFalse(settings.bankNameToCodeFunction.apply(Optional.of("花旗银行")).isPresent());
+        assertFalse(settings.bankCodeToNameFunction.apply(Optional.of("CITI")).isPresent());
     }
 
     @Test
