@@ -78,6 +78,9 @@ public class WrapperDeleteSupplier extends BaseSupplier<String> implements CartC
         }
         Log.d("okhttp",serverResponse.toString());
 
+        if (!serverResponse.getAsJsonObject().has("status") || !serverResponse.getAsJsonObject().has("data")) {
+            return Result.failure(new Exception("Incomplete response body"));
+        }
         if("error".equals(serverResponse.getAsJsonObject().get("status").getAsString())) {
             return Result.failure(new Exception(serverResponse.getAsJsonObject().get("data").getAsString()));
         }

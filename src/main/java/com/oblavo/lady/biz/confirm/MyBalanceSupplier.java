@@ -77,6 +77,9 @@ public class MyBalanceSupplier extends BaseSupplier<String> {
         }
 
         Log.d("okhttp", body.toString());
+        if (!body.getAsJsonObject().has("status") || !body.getAsJsonObject().has("data")) {
+            return Result.failure(new Exception("Incomplete response body"));
+        }
         if ("error".equals(body.getAsJsonObject().get("status").getAsString())) {
             return Result.failure(new Exception(body.getAsJsonObject().get("data").getAsString()));
         } else {

@@ -81,6 +81,11 @@ public class FindPwdSupplier extends BaseSupplier<String> {
         }
 
         Log.d("okhttp", jsonElement.toString());
+        if (!jsonElement.getAsJsonObject().has("status") ||
+                !jsonElement.getAsJsonObject().has("message") ||
+                !jsonElement.getAsJsonObject().has("data")) {
+            return Result.failure(new Exception("Incomplete response body"));
+        }
         if ("error".equals(jsonElement.getAsJsonObject().get("status").getAsString())) {
             return Result.failure(new Exception(jsonElement.getAsJsonObject().get("message").getAsString()));
         } else {

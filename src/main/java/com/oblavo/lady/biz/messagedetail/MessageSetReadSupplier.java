@@ -69,6 +69,8 @@ public class MessageSetReadSupplier extends BaseSupplier<String> {
         }
         if (execute == null) return Result.failure(new Exception("Empty response body"));
         Log.d("okhttp", execute.toString());
+        if (!execute.getAsJsonObject().has("status") || !execute.getAsJsonObject().has("message"))
+            return Result.failure(new Exception("Incomplete response body"));
         if ("error".equals(execute.getAsJsonObject().get("status").getAsString()))
             return Result.failure(new Exception(execute.getAsJsonObject().get("message").getAsString()));
         return Result.success(execute.getAsJsonObject().get("message").getAsString());

@@ -78,6 +78,9 @@ public class MyBalanceSupplier extends BaseSupplier<String> implements
             return Result.failure(e);
         }
         Log.d("okhttp", responseBody.toString());
+        if (!responseBody.getAsJsonObject().has("status") || !responseBody.getAsJsonObject().has("data")) {
+            return Result.failure(new Exception("Incomplete response body"));
+        }
         //服务器返回 error 时，data 中为错误信息
         if ("error".equals(responseBody.getAsJsonObject().get("status").getAsString())) {
             return Result.failure(new Exception(

@@ -73,6 +73,9 @@ public class WithDrawSupplier extends BaseSupplier<String> implements WithdrawCo
             return Result.failure(e);
         }
         Log.d("okhttp", data.toString());
+        if (!data.getAsJsonObject().has("status") || !data.getAsJsonObject().has("message")) {
+            return Result.failure(new Exception("Incomplete response body"));
+        }
         if ("error".equals(data.getAsJsonObject().get("status").getAsString())) {
             return Result.failure(new Exception(data.getAsJsonObject().get("message").getAsString()));
         } else {
