@@ -54,7 +54,7 @@ public class BankModule {
                         .filter(new Predicate<String>() {
                             @Override
                             public boolean test(String s) {
-                                return s.equals(name.get());
+                                return name.isPresent() && s.equals(name.get());
                             }
                         })
                         .map(new Function<String, Integer>() {
@@ -84,7 +84,7 @@ public class BankModule {
                         .filter(new Predicate<String>() {
                             @Override
                             public boolean test(String s) {
-                                return s.equals(code.get());
+                                return code.isPresent() && s.equals(code.get());
                             }
                         })
                         .map(new Function<String, Integer>() {

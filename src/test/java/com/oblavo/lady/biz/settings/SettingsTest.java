@@ -135,11 +135,12 @@ public class SettingsTest extends AppTestCase {
     }
 
     @Test
-    public void aBankOrCodeOutsideTheListsMapsToNothing() {
+    public void noBankOrABankOutsideTheListsMapsToNothing() {
         SettingsActivity settings = openSettings();
         assertEquals(Optional.of("CCB"), settings.bankNameToCodeFunction.apply(Optional.of("中国建设银行")));
         assertFalse(settings.bankNameToCodeFunction.apply(Optional.of("花旗银行")).isPresent());
         assertFalse(settings.bankCodeToNameFunction.apply(Optional.of("CITI")).isPresent());
+        assertFalse(settings.bankCodeToNameFunction.apply(Optional.<String>empty()).isPresent());
     }
 
     @Test
